@@ -1,0 +1,260 @@
+package com.Calnetra.day.sms.messages;
+
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.view.WindowMetrics;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import c3.fu0;
+
+/**
+ * One page in a chain: shows a fixed message, shares it as plain text, and moves to Page27 or
+ * Page29, keeping ad state per instance.
+ */
+public class Page28 extends f.h_2 {
+    /**
+     * The body text set in onCreate repeats this wording plus a trailing newline, so edit both
+     * together.
+     */
+    public String  shareText= "Someone had to be the great inspiration\n" +
+            "behind this whole Grandparents Day. I’m\n" +
+            "thinking, it definitely had to be the two\n" +
+            "of you! Happy Grandparents Day!" ;
+    public Intent shareIntent;
+    public FrameLayout adContainer;
+    public t1.g_2 adView;// for banner ad
+    public e2.a_2 interstitialAd;
+    /**
+     * The layout listener fires on every pass and is never removed; this flag keeps the banner
+     * request to one.
+     */
+    public boolean bannerLoaded = false;
+
+    /**
+     * Static, so it works only through the public fields; onCreate assigns adView and adContainer
+     * before the listener can call this.
+     */
+    public static void loadBannerAd(Page28 activity) {
+        // Set the adUnitId (String) for _AdMob banner ads.
+        activity.adView.setAdUnitId(activity.getString(R.string.banner_ad_unit_id));
+        // Get the size of the ad container.
+        Rect bounds = null;
+        // bounds is filled only on API 30 (R) and later; below that it stays null.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            WindowMetrics windowMetrics = activity.getWindowManager().getCurrentWindowMetrics();
+
+            bounds = windowMetrics.getBounds();
+        }
+
+        float adContainerWidth = activity.adContainer.getWidth();
+        // Fall back to the window width while the container has no width yet.
+        if (adContainerWidth == 0) {
+            adContainerWidth = bounds.width();
+
+        }
+
+        // Pixels to density-independent units, truncated: 1080 px at density 2.75 gives 392.
+        int adWidth = (int) (adContainerWidth / activity.getResources().getDisplayMetrics().density);
+        t1.f_2 adSize = t1.f_2.a(activity,adWidth);
+
+        t1.e_2.a_2 adRequestBuilder = o1.a_2.a(activity.adView,adSize);
+
+        t1.e_2 adRequest = new t1.e_2(adRequestBuilder);
+
+        // Start loading the ad in the background.
+        activity.adView.a(adRequest);
+    }
+    public Page28(){
+        super();
+    }
+    @Override
+    public final void onCreate (Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Must come before the findViewById calls below, which return null without the layout.
+        setContentView(R.layout.activity_page28);
+
+        // add adapter logging
+        z1.c_2 adapterLogger = new Page28AdapterLogger();
+        fu0.a(this, adapterLogger);
+
+
+        //when the user clicks previous button
+        Button btnprev = (Button) this.findViewById(R.id.previous);
+        btnprev.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                //checking if interstitial ad is null or not
+                if (interstitialAd != null) {
+                    // With an ad held, this click does not navigate; moving to Page27 happens only
+                    // inside the e() override below.
+                    interstitialAd.e(Page28.this);
+                    interstitialAd.c(new a1.g_2() {
+                        @Override
+                        public void e() {
+                            // display Message
+                            Log.d("TAG", "The ad was dismissed.");
+                            Intent i;
+                            i = new Intent(Page28.this, Page27.class);
+                            // Finishing first keeps pages from piling up on the back stack.
+                            Page28.this.finish();
+                            startActivity(i);
+                            // Must follow startActivity to take effect; left-in/right-out marks a
+                            // backward move.
+                            Page28.this.overridePendingTransition(R.anim.slide_in_left,R.anim.slide_out_right);
+                        }
+                    });
+                } else {
+                    Intent i = new Intent(Page28.this, Page27.class);
+                    Page28.this.finish();
+                    startActivity(i);
+                    Page28.this.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+                }
+
+            }
+        });
+        //when user click next button
+        Button btnnext = (Button) this.findViewById(R.id.next);
+        btnnext.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+                //checking if interstitial ad is null or not
+                if (interstitialAd != null) {
+                    // As with previous, Page29 opens only from the e() override while an ad is
+                    // held.
+                    interstitialAd.e(Page28.this);
+                    interstitialAd.c(new a1.g_2() {
+                        @Override
+                        public void e() {
+                            // display Message
+                            Log.d("TAG", "The ad was dismissed.");
+                            Intent i;
+                            i = new Intent(Page28.this, Page29.class);
+                            Page28.this.finish();
+                            startActivity(i);
+                            Page28.this.overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
+                        }
+                    });
+                } else {
+                    Intent i = new Intent(Page28.this, Page29.class);
+                    Page28.this.finish();
+                    startActivity(i);
+                    Page28.this.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+
+                }
+            }
+        });
+        // Set up the TextView
+        TextView t = (TextView)this.findViewById(R.id.body);
+        t.setText("Someone had to be the great inspiration\n" +
+                "behind this whole Grandparents Day. I’m\n" +
+                "thinking, it definitely had to be the two\n" +
+                "of you! Happy Grandparents Day!\n");
+        //share the message
+        Button sharebtn = (Button) this.findViewById(R.id.sharebtn);
+        sharebtn.setOnClickListener(new View.OnClickListener(){
+            @Override
+            public void onClick(View v) {
+                // Rebuilt on each tap, carrying the current shareText.
+                shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("text/plain");
+
+                /* Here EXTRA_SUBJECT is the subject of the message we are sending,
+                which is left empty */
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, "");
+
+                /* Here EXTRA_TEXT is the message body of what we are sending from here
+                we are sending a simple text message */
+                shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
+
+                /* Creating a new app chooser for sending the new message
+                we can select from the list to send the message */
+                startActivity(Intent.createChooser(shareIntent, "Share to your Friend via"));
+
+            }
+        });
+        //Load the Banner Ad
+        this.adContainer = (FrameLayout) findViewById(R.id.adView);
+
+        // Create an AdView; the ad unit ID is set once the container is laid out.
+        this.adView = new t1.g_2(this);
+        this.adContainer.addView(adView);
+        // Add a global layout listener to know when the ad container view is ready.
+        this.adContainer.getViewTreeObserver().addOnGlobalLayoutListener(
+                new ViewTreeObserver.OnGlobalLayoutListener() {
+                    @Override
+                    public void onGlobalLayout() {
+                        // Check if the initial data request has been made yet.
+                        if (!bannerLoaded) {
+                            // Set before the call so later layout passes skip the request.
+                            bannerLoaded = true;
+                            // Make the initial data request.
+                            loadBannerAd(Page28.this);
+                        }
+                    }
+                });
+
+        //Load the interstitial Ad
+
+        //for loading interstitial ads
+        // Create an ad request.
+        t1.e_2.a_2 builder = new t1.e_2.a_2();
+        t1.e_2 adRequest = new t1.e_2(builder);
+        // Load an ad.
+        e2.a_2.b(this,getString(R.string.admob_interstitial_id), adRequest, new e2.b_2() {
+            @Override
+            public void f(t1.j_2 e) {
+                Log.i("ContentValues", e.b);
+                // With no ad, the buttons and back navigate directly.
+                interstitialAd = null;
+            }
+            @Override
+            public void j(Object o) {
+                // Any other object type throws ClassCastException here.
+                interstitialAd = (e2.a_2) o;
+                Log.i("ContentValues", "onAdLoaded");
+                // to set a full screen content
+                interstitialAd.c(new Page28.Page28AdCallback(this));
+            }
+        });
+
+
+    }
+
+    // callback for interstitial ads
+    class Page28AdCallback extends a1.g_2{
+        e2.b_2 adp;
+        Page28AdCallback(e2.b_2 t)
+        {
+            adp = t;
+        }
+        /**
+         * Once g() has run, clicks and back take the direct path.
+         */
+        @Override
+        public void g() {
+            // free up the ad
+            interstitialAd = null;
+        }
+
+    }
+
+    // override back button
+    @Override
+    public final void onBackPressed()
+    {
+        // While an ad is held, super is not called, so back leaves the page open.
+        if (interstitialAd != null) {
+            interstitialAd.e(Page28.this);
+        } else {
+            super.onBackPressed();
+        }
+    }
+}
