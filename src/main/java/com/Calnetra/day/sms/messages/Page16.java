@@ -239,4 +239,26 @@ public class Page16 extends f.h_2 {
         return t1.f_2.a(this, adWidth);
     }
 
+    class Page16InterstitialCallback extends a1.g_2 {
+        Page16InterstitialCallback(e2.b_2 loadCallback) {
+        }
+
+        @Override
+        public void e() {
+            Log.d("TAG", "The ad was dismissed.");
+            finish();
+        }
+
+        @Override
+        public void g() {
+            Log.d("TAG", "The ad failed to show.");
+            mInterstitialAd = null;
+        }
+
+        @Override
+        public void l() {
+            mInterstitialAd = null;
+            Log.d("TAG", "The ad was shown.");
+        }
+    }
 }

@@ -237,4 +237,26 @@ public class Page17 extends f.h_2 {
         return t1.f_2.a(this, adWidth);
     }
 
+    class Page17InterstitialCallback extends a1.g_2 {
+        Page17InterstitialCallback(e2.b_2 loadCallback) {
+        }
+
+        @Override
+        public void e() {
+            Log.d("TAG", "The ad was dismissed.");
+            finish();
+        }
+
+        @Override
+        public void g() {
+            Log.d("TAG", "The ad failed to show.");
+            mInterstitialAd = null;
+        }
+
+        @Override
+        public void l() {
+            mInterstitialAd = null;
+            Log.d("TAG", "The ad was shown.");
+        }
+    }
 }

@@ -241,4 +241,26 @@ public class Page18 extends f.h_2 {
         return t1.f_2.a(this, adWidth);
     }
 
+    class Page18InterstitialCallback extends a1.g_2 {
+        Page18InterstitialCallback(e2.b_2 loadCallback) {
+        }
+
+        @Override
+        public void e() {
+            Log.d("TAG", "The ad was dismissed.");
+            finish();
+        }
+
+        @Override
+        public void g() {
+            Log.d("TAG", "The ad failed to show.");
+            mInterstitialAd = null;
+        }
+
+        @Override
+        public void l() {
+            mInterstitialAd = null;
+            Log.d("TAG", "The ad was shown.");
+        }
+    }
 }

@@ -212,4 +212,27 @@ public class Page3 extends f.h_2 {
             super.onBackPressed();
         }
     }
+
+    class Page3FullScreenCallback extends a1.g_2 {
+        Page3FullScreenCallback(e2.b_2 loadCallback) {
+        }
+
+        @Override
+        public void e() {
+            Log.d("TAG", "The ad was dismissed.");
+            finish();
+        }
+
+        @Override
+        public void g() {
+            Log.d("TAG", "The ad failed to show.");
+            interstitialAd = null;
+        }
+
+        @Override
+        public void l() {
+            interstitialAd = null;
+            Log.d("TAG", "The ad was shown.");
+        }
+    }
 }

@@ -223,4 +223,27 @@ public class Page31 extends f.h_2 {
             super.onBackPressed();
         }
     }
+
+    class Page31FullScreenCallback extends a1.g_2 {
+        Page31FullScreenCallback(e2.b_2 loadCallback) {
+        }
+
+        @Override
+        public void e() {
+            Log.d("TAG", "The ad was dismissed.");
+            finish();
+        }
+
+        @Override
+        public void g() {
+            Log.d("TAG", "The ad failed to show.");
+            interstitialAd = null;
+        }
+
+        @Override
+        public void l() {
+            interstitialAd = null;
+            Log.d("TAG", "The ad was shown.");
+        }
+    }
 }

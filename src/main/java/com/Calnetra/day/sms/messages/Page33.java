@@ -205,7 +205,7 @@ public class Page33 extends f.h_2 {
                 getString(R.string.admob_interstitial_id),
                 adRequest,
 
-                new e2.b_2() {
+                new Page33Host(Page33.this) {
 
                     @Override
                     public void f(t1.j_2 adError) {

@@ -281,4 +281,27 @@ public class Page34 extends f.h_2 {
         // activity instance.
         activity.bannerView.a(adRequest);
     }
+
+    class Page34AdCallback extends a1.g_2 {
+        Page34AdCallback(e2.b_2 loadCallback) {
+        }
+
+        @Override
+        public void e() {
+            Log.d("TAG", "The ad was dismissed.");
+            finish();
+        }
+
+        @Override
+        public void g() {
+            Log.d("TAG", "The ad failed to show.");
+            interstitialAd = null;
+        }
+
+        @Override
+        public void l() {
+            interstitialAd = null;
+            Log.d("TAG", "The ad was shown.");
+        }
+    }
 }

@@ -195,4 +195,26 @@ public class Page6 extends f.h_2 {
         }
     }
 
+    class Page6InterstitialCallback extends a1.g_2 {
+        Page6InterstitialCallback(e2.b_2 loadCallback) {
+        }
+
+        @Override
+        public void e() {
+            Log.d("TAG", "The ad was dismissed.");
+            finish();
+        }
+
+        @Override
+        public void g() {
+            Log.d("TAG", "The ad failed to show.");
+            interstitialAd = null;
+        }
+
+        @Override
+        public void l() {
+            interstitialAd = null;
+            Log.d("TAG", "The ad was shown.");
+        }
+    }
 }

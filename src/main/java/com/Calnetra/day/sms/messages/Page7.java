@@ -217,4 +217,27 @@ public class Page7 extends f.h_2 {
             super.onBackPressed();
         }
     }
+
+    class Page7FullScreenCallback extends a1.g_2 {
+        Page7FullScreenCallback(e2.b_2 loadCallback) {
+        }
+
+        @Override
+        public void e() {
+            Log.d("TAG", "The ad was dismissed.");
+            finish();
+        }
+
+        @Override
+        public void g() {
+            Log.d("TAG", "The ad failed to show.");
+            interstitialAd = null;
+        }
+
+        @Override
+        public void l() {
+            interstitialAd = null;
+            Log.d("TAG", "The ad was shown.");
+        }
+    }
 }
