@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,7 +65,7 @@ public class InterstitialTest {
 
     @Test
     public void backShowsTheHeldAdAndClosesThePageWhenItIsDismissed() throws Exception {
-        for (Class<? extends Activity> type : java.util.List.of(Page33.class, Page4.class)) {
+        for (Class<? extends Activity> type : List.of(Page33.class, Page4.class)) {
             Activity page = Robolectric.buildActivity(type).setup().get();
             assertNotNull(heldAd(page));
 
