@@ -50,6 +50,10 @@ public class Page10 extends f.h_2 {
                             startActivity(previousone);
                             overridePendingTransition(R.anim.slide_in_left,R.anim.slide_out_right );
                         }
+                        @Override
+                        public void g() {
+                            e();
+                        }
                     });
                 } else {
                     Intent previousone=new Intent(Page10.this,Page9.class);
@@ -74,6 +78,10 @@ public class Page10 extends f.h_2 {
                             finish();
                             startActivity(nextone);
                             overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left );
+                        }
+                        @Override
+                        public void g() {
+                            e();
                         }
                     });
                 } else {
@@ -139,7 +147,7 @@ public class Page10 extends f.h_2 {
         page.bannerAd.setAdUnitId(page.getString(R.string.banner_ad_unit_id));
 
         WindowMetrics windowMetrics = null;
-        Rect bounds = null;
+        Rect bounds = new Rect(0, 0, page.getResources().getDisplayMetrics().widthPixels, 0);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             windowMetrics = page.getWindowManager().getCurrentWindowMetrics();
             bounds = windowMetrics.getBounds();

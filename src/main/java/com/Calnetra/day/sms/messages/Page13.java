@@ -65,7 +65,8 @@ public class Page13 extends f.h_2 {
     private static t1.f_2 getAdSize(Page13 page) {
         WindowMetrics currentWindowMetrics;
         Rect rectBounds;
-        // WindowMetrics exists only from API level 30, so on older devices both locals stay null.
+        // WindowMetrics exists only from API level 30, so on older devices the metrics stay null and
+        // the display width stands in for the bounds.
         if (Build.VERSION.SDK_INT >= 30) {
             currentWindowMetrics = page.getWindowManager().getCurrentWindowMetrics();
         } else {
@@ -74,7 +75,7 @@ public class Page13 extends f.h_2 {
         if (Build.VERSION.SDK_INT >= 30) {
             rectBounds = currentWindowMetrics.getBounds();
         } else {
-            rectBounds = null;
+            rectBounds = new Rect(0, 0, page.getResources().getDisplayMetrics().widthPixels, 0);
         }
         // getWidth is in pixels and is 0 before the container is laid out. In that case the window
         // bounds width is used instead.
@@ -103,8 +104,8 @@ public class Page13 extends f.h_2 {
                 e2.a_2 ad = page.interstitialAd;
                 if (ad != null) {
                     ad.e(page);
-                    // Only this listener's e override moves to Page12, so in this branch the
-                    // screen stays until e is invoked on it.
+                    // Only this listener moves to Page12, so in this branch the screen stays until
+                    // the ad is dismissed (e) or fails to show (g).
                     page.interstitialAd.c(new a1.g_2() {
 
                         @Override
@@ -119,6 +120,10 @@ public class Page13 extends f.h_2 {
                             // Called right after startActivity so the transition applies to this
                             // switch. Left-in and right-out animations mark backward movement.
                             Page13.this.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+                        }
+                        @Override
+                        public final void g() {
+                            e();
                         }
                     });
                 } else {
@@ -151,6 +156,10 @@ public class Page13 extends f.h_2 {
                             Page13.this.finish();
                             Page13.this.startActivity(mainIntent);
                             Page13.this.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                        }
+                        @Override
+                        public final void g() {
+                            e();
                         }
                     });
                 } else {

@@ -3,7 +3,7 @@
  * button and two ad-related objects in bannerAdView and interstitialAd. onCreate sets the layout
  * and then wires the previous, next and share buttons, the banner container and a load started
  * through e2.a_2.b. Both navigation buttons finish this activity before starting the neighbour.
- * When interstitialAd is set, they call e on it and move only from a listener's e override. The
+ * When interstitialAd is set, they call e on it and move only from a listener's e or g override. The
  * banner waits for the first global layout so getAdSize can read a real container width.
  * bannerLoaded and interstitialAd are the only state shared between callbacks.
  */
@@ -64,8 +64,8 @@ public class Page14 extends f.h_2 {
     private static t1.f_2 getAdSize(Page14 page) {
         WindowMetrics currentWindowMetrics;
         Rect rectBounds;
-        // The window bounds lookup needs API level 30. Below that, currentWindowMetrics and
-        // rectBounds remain null.
+        // The window bounds lookup needs API level 30. Below that, currentWindowMetrics remains null
+        // and rectBounds takes the display width.
         if (Build.VERSION.SDK_INT >= 30) {
             currentWindowMetrics = page.getWindowManager().getCurrentWindowMetrics();
         } else {
@@ -74,7 +74,7 @@ public class Page14 extends f.h_2 {
         if (Build.VERSION.SDK_INT >= 30) {
             rectBounds = currentWindowMetrics.getBounds();
         } else {
-            rectBounds = null;
+            rectBounds = new Rect(0, 0, page.getResources().getDisplayMetrics().widthPixels, 0);
         }
         // A zero width means the container is not measured yet, so the full window bounds width
         // stands in.
@@ -101,7 +101,7 @@ public class Page14 extends f.h_2 {
                 e2.a_2 ad = page.interstitialAd;
                 if (ad != null) {
                     ad.e(page);
-                    // The e override below is the only place this branch leaves the screen.
+                    // The e and g overrides below are the only place this branch leaves the screen.
                     page.interstitialAd.c(new a1.g_2() {
 
                         @Override
@@ -115,6 +115,10 @@ public class Page14 extends f.h_2 {
                             // Slide-in-left and slide-out-right show a backward move. The call
                             // follows startActivity so it applies to this transition.
                             Page14.this.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+                        }
+                        @Override
+                        public final void g() {
+                            e();
                         }
                     });
                 } else {
@@ -147,6 +151,10 @@ public class Page14 extends f.h_2 {
                             Page14.this.finish();
                             Page14.this.startActivity(mainIntent);
                             Page14.this.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                        }
+                        @Override
+                        public final void g() {
+                            e();
                         }
                     });
                 } else {

@@ -4,7 +4,7 @@
  * happens in onCreate. The layout is set first, then the buttons, the body text and the banner
  * container, and then a load through e2.a_2.b whose callbacks fill or clear interstitialAd.
  * Navigation always finishes this activity before starting the neighbour. With interstitialAd set,
- * the move is postponed to an e override passed through c. The banner request is delayed to the
+ * the move is postponed to an e or g override passed through c. The banner request is delayed to the
  * first global layout, guarded by bannerLoaded, so its width comes from the measured container.
  */
 package com.Calnetra.day.sms.messages;
@@ -66,7 +66,7 @@ public class Page15 extends f.h_2 {
         WindowMetrics currentWindowMetrics;
         Rect rectBounds;
         // getCurrentWindowMetrics is available only from API level 30. Older versions leave the
-        // metrics and bounds null.
+        // metrics null and take the display width for the bounds.
         if (Build.VERSION.SDK_INT >= 30) {
             currentWindowMetrics = page.getWindowManager().getCurrentWindowMetrics();
         } else {
@@ -75,7 +75,7 @@ public class Page15 extends f.h_2 {
         if (Build.VERSION.SDK_INT >= 30) {
             rectBounds = currentWindowMetrics.getBounds();
         } else {
-            rectBounds = null;
+            rectBounds = new Rect(0, 0, page.getResources().getDisplayMetrics().widthPixels, 0);
         }
         // getWidth returns 0 until the container is measured. Only then does the window bounds
         // width replace it.
@@ -103,7 +103,7 @@ public class Page15 extends f.h_2 {
                 e2.a_2 ad = page.interstitialAd;
                 if (ad != null) {
                     ad.e(page);
-                    // Navigation in this branch happens only when the e override below is invoked.
+                    // Navigation in this branch happens only when the e or g override below is invoked.
                     page.interstitialAd.c(new a1.g_2() {
 
                         @Override
@@ -117,6 +117,10 @@ public class Page15 extends f.h_2 {
                             // Left-in and right-out slides signal going back. They must follow
                             // startActivity to apply to this transition.
                             Page15.this.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+                        }
+                        @Override
+                        public final void g() {
+                            e();
                         }
                     });
                 } else {
@@ -149,6 +153,10 @@ public class Page15 extends f.h_2 {
                             Page15.this.finish();
                             Page15.this.startActivity(mainIntent);
                             Page15.this.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                        }
+                        @Override
+                        public final void g() {
+                            e();
                         }
                     });
                 } else {

@@ -52,10 +52,11 @@ public class Page21 extends f.h_2 {
 	public static void loadBannerAd(Page21 activity) {
 		activity.bannerView.setAdUnitId(activity.getString(R.string.banner_ad_unit_id));
 		int sdkInt = Build.VERSION.SDK_INT;
-		// getCurrentWindowMetrics exists only from API 30, so below that both the metrics and the
-		// bounds stay null.
+		// getCurrentWindowMetrics exists only from API 30, so below that the metrics stay null and the
+		// bounds take the display width.
 		WindowMetrics windowMetrics = sdkInt >= 30 ? activity.getWindowManager().getCurrentWindowMetrics() : null;
-		Rect bounds = sdkInt >= 30 ? windowMetrics.getBounds() : null;
+		Rect bounds = sdkInt >= 30 ? windowMetrics.getBounds()
+				: new Rect(0, 0, activity.getResources().getDisplayMetrics().widthPixels, 0);
 		float adWidthPixels = activity.adContainer.getWidth();
 		// Before the container is measured, fall back to the window width.
 		float density = activity.getResources().getDisplayMetrics().density;
@@ -82,7 +83,7 @@ public class Page21 extends f.h_2 {
 			public final void onClick(View v) {
 				if (interstitialAd != null) {
 					// e runs first and the navigating callback is registered after it, so Page20
-					// opens only when that callback's e fires, not on the tap itself.
+					// opens only when that callback's e or g fires, not on the tap itself.
 					interstitialAd.e(Page21.this);
 					interstitialAd.c(new a1.g_2() {
 						@Override
@@ -94,6 +95,10 @@ public class Page21 extends f.h_2 {
 							finish();
 							startActivity(Display);
 							overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+						}
+						@Override
+						public final void g() {
+							e();
 						}
 					});
 				} else {
@@ -119,6 +124,10 @@ public class Page21 extends f.h_2 {
 							finish();
 							startActivity(Display);
 							overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+						}
+						@Override
+						public final void g() {
+							e();
 						}
 					});
 				} else {

@@ -56,10 +56,11 @@ public class Page22 extends f.h_2 {
 	public static void loadBannerAd(Page22 activity) {
 		activity.bannerView.setAdUnitId(activity.getString(R.string.banner_ad_unit_id));
 		int sdkInt = Build.VERSION.SDK_INT;
-		// Window metrics are read only on API 30 and above; on older devices the metrics and
-		// bounds are both null.
+		// Window metrics are read only on API 30 and above; on older devices the metrics are null and
+		// the bounds take the display width.
 		WindowMetrics windowMetrics = sdkInt >= 30 ? activity.getWindowManager().getCurrentWindowMetrics() : null;
-		Rect bounds = sdkInt >= 30 ? windowMetrics.getBounds() : null;
+		Rect bounds = sdkInt >= 30 ? windowMetrics.getBounds()
+				: new Rect(0, 0, activity.getResources().getDisplayMetrics().widthPixels, 0);
 		float adWidthPixels = activity.adContainer.getWidth();
 		// Before the container is measured, fall back to the window width.
 		float density = activity.getResources().getDisplayMetrics().density;
@@ -85,7 +86,7 @@ public class Page22 extends f.h_2 {
 			public final void onClick(View v) {
 				if (interstitialAd != null) {
 					// e is called before the dismissal callback is attached; the move back to
-					// Page21 happens only in that callback's e.
+					// Page21 happens only in that callback's e or g.
 					interstitialAd.e(Page22.this);
 					interstitialAd.c(new a1.g_2() {
 						@Override
@@ -97,6 +98,10 @@ public class Page22 extends f.h_2 {
 							finish();
 							startActivity(Display);
 							overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+						}
+						@Override
+						public final void g() {
+							e();
 						}
 					});
 				} else {
@@ -124,6 +129,10 @@ public class Page22 extends f.h_2 {
 							finish();
 							startActivity(Display);
 							overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+						}
+						@Override
+						public final void g() {
+							e();
 						}
 					});
 				} else {

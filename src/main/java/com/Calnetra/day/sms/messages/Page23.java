@@ -50,10 +50,11 @@ public class Page23 extends f.h_2 {
 	public static void loadBannerAd(Page23 activity) {
 		activity.bannerView.setAdUnitId(activity.getString(R.string.banner_ad_unit_id));
 		int sdkInt = Build.VERSION.SDK_INT;
-		// Only API 30 and newer provide getCurrentWindowMetrics, so older versions leave both
-		// values null.
+		// Only API 30 and newer provide getCurrentWindowMetrics, so older versions leave the metrics
+		// null and take the display width for the bounds.
 		WindowMetrics windowMetrics = sdkInt >= 30 ? activity.getWindowManager().getCurrentWindowMetrics() : null;
-		Rect bounds = sdkInt >= 30 ? windowMetrics.getBounds() : null;
+		Rect bounds = sdkInt >= 30 ? windowMetrics.getBounds()
+				: new Rect(0, 0, activity.getResources().getDisplayMetrics().widthPixels, 0);
 		float adWidthPixels = activity.adContainer.getWidth();
 		// Before the container is measured, fall back to the window width.
 		float density = activity.getResources().getDisplayMetrics().density;
@@ -80,7 +81,7 @@ public class Page23 extends f.h_2 {
 			public final void onClick(View v) {
 				if (interstitialAd != null) {
 					// The navigating callback is attached after e is called, so Page22 opens only
-					// when that callback's e runs.
+					// when that callback's e or g runs.
 					interstitialAd.e(Page23.this);
 					interstitialAd.c(new a1.g_2() {
 						@Override
@@ -92,6 +93,10 @@ public class Page23 extends f.h_2 {
 							finish();
 							startActivity(Display);
 							overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+						}
+						@Override
+						public final void g() {
+							e();
 						}
 					});
 				} else {
@@ -119,6 +124,10 @@ public class Page23 extends f.h_2 {
 							finish();
 							startActivity(Display);
 							overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+						}
+						@Override
+						public final void g() {
+							e();
 						}
 					});
 				} else {

@@ -46,8 +46,8 @@ public class Page29 extends f.h_2 {
         // Set the adUnitId (String) for _AdMob banner ads.
         activity.adView.setAdUnitId(activity.getString(R.string.banner_ad_unit_id));
         // Get the size of the ad container.
-        Rect bounds = null;
-        // bounds is filled only on API 30 (R) and later; below that it stays null.
+        Rect bounds = new Rect(0, 0, activity.getResources().getDisplayMetrics().widthPixels, 0);
+        // bounds is the window's only on API 30 (R) and later; below that it takes the display width.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowMetrics windowMetrics = activity.getWindowManager().getCurrentWindowMetrics();
 
@@ -90,7 +90,7 @@ public class Page29 extends f.h_2 {
                 // checking if interstitial ad is null or not
                 if (interstitialAd != null) {
                     // With an ad held, this click does not navigate; moving to Page28 happens only
-                    // inside the e() override below.
+                    // inside the e() or g() override below.
                     interstitialAd.e(Page29.this);
                     interstitialAd.c(new a1.g_2() {
                         @Override
@@ -105,6 +105,10 @@ public class Page29 extends f.h_2 {
                             // Must follow startActivity to take effect; left-in/right-out marks a
                             // backward move.
                             Page29.this.overridePendingTransition(R.anim.slide_in_left,R.anim.slide_out_right);
+                        }
+                        @Override
+                        public void g() {
+                            e();
                         }
                     });
                 } else {
@@ -124,8 +128,8 @@ public class Page29 extends f.h_2 {
             public void onClick(View view) {
                 // checking if interstitial ad is null or not
                 if (interstitialAd != null) {
-                    // As with previous, Page30 opens only from the e() override while an ad is
-                    // held.
+                    // As with previous, Page30 opens only from the e() or g() override while an
+                    // ad is held.
                     interstitialAd.e(Page29.this);
                     interstitialAd.c(new a1.g_2() {
                         @Override
@@ -137,6 +141,10 @@ public class Page29 extends f.h_2 {
                             Page29.this.finish();
                             startActivity(i);
                             Page29.this.overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
+                        }
+                        @Override
+                        public void g() {
+                            e();
                         }
                     });
                 } else {

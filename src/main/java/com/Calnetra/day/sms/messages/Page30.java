@@ -49,7 +49,9 @@ public class Page30 extends f.h_2 {
                         ? activity.getWindowManager().getCurrentWindowMetrics()
                         : null;
         Rect bounds =
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? windowMetrics.getBounds() : null;
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
+                        ? windowMetrics.getBounds()
+                        : new Rect(0, 0, activity.getResources().getDisplayMetrics().widthPixels, 0);
         // Use the container width, or the window width while the container has none yet
         float widthPixels = activity.adContainer.getWidth();
         if (widthPixels == 0) {
@@ -80,8 +82,8 @@ public class Page30 extends f.h_2 {
             public void onClick(View view) {
 
                 // While interstitialAd is set, this handler opens no page itself. Page29 opens
-                // only from e() of the object passed to c(). The field is cleared only when the
-                // load fails.
+                // only from e() or g() of the object passed to c(), once the ad is dismissed or
+                // fails to show.
                 if (interstitialAd != null) {
                     interstitialAd.e(Page30.this);
                     interstitialAd.c(new a1.g_2() {
@@ -95,6 +97,10 @@ public class Page30 extends f.h_2 {
                             finish();
                             startActivity(intent);
                             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+                        }
+                        @Override
+                        public void g() {
+                            e();
                         }
                     });
 
@@ -127,6 +133,10 @@ public class Page30 extends f.h_2 {
                             finish();
                             startActivity(intent);
                             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                        }
+                        @Override
+                        public void g() {
+                            e();
                         }
                     });
 

@@ -86,7 +86,7 @@ public class Page32 extends f.h_2 {
                     // Show the interstitial ad when the user attempts to navigate back to the previous Activity.
                      interstitialAd.e(Page32.this);
 
-                    // Set a callback to handle the ad dismissal.
+                    // Set a callback to handle the ad dismissal or a failed show.
                     interstitialAd.c(new a1.g_2() {
                         @Override
                         public void e() {
@@ -101,6 +101,10 @@ public class Page32 extends f.h_2 {
                             // Must follow startActivity to apply to that transition. Sliding in
                             // from the left marks a backward step.
                             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+                        }
+                        @Override
+                        public void g() {
+                            e();
                         }
                     });
 
@@ -124,7 +128,7 @@ public class Page32 extends f.h_2 {
                     // Show the interstitial ad when the user attempts to navigate forward.
                      interstitialAd.e(Page32.this);
 
-                    // Set a callback to handle the ad dismissal.
+                    // Set a callback to handle the ad dismissal or a failed show.
                     interstitialAd.c(new a1.g_2() {
                         @Override
                         public void e() {
@@ -137,6 +141,10 @@ public class Page32 extends f.h_2 {
                              // Sliding in from the right marks a forward step, the mirror of the
                              // previous button.
                              overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                        }
+                        @Override
+                        public void g() {
+                            e();
                         }
                     });
 
@@ -247,13 +255,14 @@ public class Page32 extends f.h_2 {
         activity.bannerView.setAdUnitId(activity.getString(R.string.banner_ad_unit_id));
         // Determine the screen bounds on Android R and above
         int sdkInt = Build.VERSION.SDK_INT;
-        // getCurrentWindowMetrics exists from API 30 (R) on. Below that, windowMetrics and bounds
-        // stay null.
+        // getCurrentWindowMetrics exists from API 30 (R) on. Below that, windowMetrics stays null
+        // and bounds takes the display width.
         WindowMetrics windowMetrics = sdkInt >= Build.VERSION_CODES.R ? activity.getWindowManager().getCurrentWindowMetrics() : null;
         // Width in dp is pixels divided by density, truncated. For example, a 1080 px container at
         // density 2.625 gives 411.43, so 411 dp. A width of 0 (not yet measured) uses
         // bounds.width() instead.
-        Rect bounds = sdkInt >= Build.VERSION_CODES.R ? windowMetrics.getBounds() : null;
+        Rect bounds = sdkInt >= Build.VERSION_CODES.R ? windowMetrics.getBounds()
+                : new Rect(0, 0, activity.getResources().getDisplayMetrics().widthPixels, 0);
 
         // If the adContainer has a valid width, use it, otherwise use the screen width
         float adWidthPixels = activity.adContainer.getWidth();

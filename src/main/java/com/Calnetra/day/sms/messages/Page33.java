@@ -89,7 +89,7 @@ public class Page33 extends f.h_2 {
                     // Show the interstitial ad when the user attempts to navigate back to the previous Activity.
                     interstitialAd.e(Page33.this);
 
-                    // Set a callback to handle the ad dismissal.
+                    // Set a callback to handle the ad dismissal or a failed show.
                     interstitialAd.c(new a1.g_2() {
                         @Override
                         public void e() {
@@ -104,6 +104,10 @@ public class Page33 extends f.h_2 {
                             // Placed after startActivity so the animation applies to this
                             // transition. Left-in/right-out marks going back.
                             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+                        }
+                        @Override
+                        public void g() {
+                            e();
                         }
                     });
 
@@ -127,7 +131,7 @@ public class Page33 extends f.h_2 {
                     // Show the interstitial ad when the user attempts to navigate forward.
                     interstitialAd.e(Page33.this);
 
-                    // Set a callback to handle the ad dismissal.
+                    // Set a callback to handle the ad dismissal or a failed show.
                     interstitialAd.c(new a1.g_2() {
                         @Override
                         public void e() {
@@ -140,6 +144,10 @@ public class Page33 extends f.h_2 {
                             // Right-in/left-out marks going forward, the mirror of the previous
                             // button.
                             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                        }
+                        @Override
+                        public void g() {
+                            e();
                         }
                     });
 
@@ -256,11 +264,12 @@ public class Page33 extends f.h_2 {
         // Determine the screen bounds on Android R and above
         int sdkInt = Build.VERSION.SDK_INT;
         // getCurrentWindowMetrics is available only from API 30 (R). On older versions,
-        // windowMetrics and bounds remain null.
+        // windowMetrics remains null and bounds takes the display width.
         WindowMetrics windowMetrics = sdkInt >= Build.VERSION_CODES.R ? activity.getWindowManager().getCurrentWindowMetrics() : null;
         // dp width is pixels divided by density, cut to an int. For example, 720 px at density 2.0
         // gives 360 dp. A container width of 0 makes bounds.width() the source instead.
-        Rect bounds = sdkInt >= Build.VERSION_CODES.R ? windowMetrics.getBounds() : null;
+        Rect bounds = sdkInt >= Build.VERSION_CODES.R ? windowMetrics.getBounds()
+                : new Rect(0, 0, activity.getResources().getDisplayMetrics().widthPixels, 0);
 
         // If the adContainer has a valid width, use it, otherwise use the screen width
         float adWidthPixels = activity.adContainer.getWidth();

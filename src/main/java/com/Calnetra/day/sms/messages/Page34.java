@@ -89,7 +89,7 @@ public class Page34 extends f.h_2 {
                     // Show the interstitial ad when the user attempts to navigate back to the previous Activity.
                     interstitialAd.e(Page34.this);
 
-                    // Set a callback to handle the ad dismissal.
+                    // Set a callback to handle the ad dismissal or a failed show.
                     interstitialAd.c(new a1.g_2() {
                         @Override
                         public void e() {
@@ -104,6 +104,10 @@ public class Page34 extends f.h_2 {
                             // Follows startActivity so the animation applies to this transition.
                             // Left-in/right-out marks a backward step.
                             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+                        }
+                        @Override
+                        public void g() {
+                            e();
                         }
                     });
 
@@ -127,7 +131,7 @@ public class Page34 extends f.h_2 {
                     // Show the interstitial ad when the user attempts to navigate forward.
                     interstitialAd.e(Page34.this);
 
-                    // Set a callback to handle the ad dismissal.
+                    // Set a callback to handle the ad dismissal or a failed show.
                     interstitialAd.c(new a1.g_2() {
                         @Override
                         public void e() {
@@ -142,6 +146,10 @@ public class Page34 extends f.h_2 {
                             // Right-in/left-out marks a forward step, the mirror of the previous
                             // button.
                             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                        }
+                        @Override
+                        public void g() {
+                            e();
                         }
                     });
 
@@ -256,12 +264,13 @@ public class Page34 extends f.h_2 {
         activity.bannerView.setAdUnitId(activity.getString(R.string.banner_ad_unit_id));
         // Determine the screen bounds on Android R and above
         int sdkInt = Build.VERSION.SDK_INT;
-        // getCurrentWindowMetrics exists from API 30 (R). On lower versions, windowMetrics and
-        // bounds are null.
+        // getCurrentWindowMetrics exists from API 30 (R). On lower versions, windowMetrics is null
+        // and bounds takes the display width.
         WindowMetrics windowMetrics = sdkInt >= Build.VERSION_CODES.R ? activity.getWindowManager().getCurrentWindowMetrics() : null;
         // The dp width is pixels divided by density, truncated. For example, 1440 px at density
         // 3.5 gives 411.43, so 411 dp. A zero container width falls back to bounds.width().
-        Rect bounds = sdkInt >= Build.VERSION_CODES.R ? windowMetrics.getBounds() : null;
+        Rect bounds = sdkInt >= Build.VERSION_CODES.R ? windowMetrics.getBounds()
+                : new Rect(0, 0, activity.getResources().getDisplayMetrics().widthPixels, 0);
 
         // If the adContainer has a valid width, use it, otherwise use the screen width
         float adWidthPixels = activity.adContainer.getWidth();

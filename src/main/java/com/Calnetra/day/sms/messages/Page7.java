@@ -16,7 +16,7 @@ import c3.fu0;
 
 /**
  * One page of the message sequence: it shows a fixed message, shares it, and moves back to Page6
- * or on to Page8. A loaded interstitial delays either move until it is dismissed.
+ * or on to Page8. A loaded interstitial delays either move until it is dismissed or fails to show.
  */
 public class Page7 extends f.h_2 {
 
@@ -51,7 +51,7 @@ public class Page7 extends f.h_2 {
         final Rect adBounds =
                 (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
                         ? windowMetrics.getBounds()
-                        : null;
+                        : new Rect(0, 0, activity.getResources().getDisplayMetrics().widthPixels, 0);
         // Use the width of the container to compute an adaptive banner size.
         float adWidthPixels = activity.adContainer.getWidth();
         // If the container hasn't been laid out, default to the full window width.
@@ -82,8 +82,8 @@ public class Page7 extends f.h_2 {
             @Override
             public void onClick(View view) {
 
-                // With an ad loaded, navigation happens only in the dismiss callback, so the page
-                // stays put until the user closes the ad. With no ad, the else branch navigates at
+                // With an ad loaded, navigation happens only in the callback, so the page stays
+                // put until the user closes the ad or it fails to show. With no ad, the else branch navigates at
                 // once.
                 if (interstitialAd != null) {
                     interstitialAd.e(Page7.this);
@@ -101,6 +101,10 @@ public class Page7 extends f.h_2 {
                             // mirrored pair.
                             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
 
+                        }
+                        @Override
+                        public void g() {
+                            e();
                         }
                     });
                 } else
@@ -130,6 +134,10 @@ public class Page7 extends f.h_2 {
                             startActivity(myintent);
                             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
+                        }
+                        @Override
+                        public void g() {
+                            e();
                         }
                     });
                 } else {

@@ -16,7 +16,7 @@ import c3.fu0;
 
 /**
  * One page of the message sequence: it shows a fixed message, shares it, and moves back to Page7
- * or on to Page9. A loaded interstitial delays either move until it is dismissed.
+ * or on to Page9. A loaded interstitial delays either move until it is dismissed or fails to show.
  */
 public class Page8 extends f.h_2 {
     public String shareText = "Grandparents is Creator of love,\n" +
@@ -50,7 +50,7 @@ public class Page8 extends f.h_2 {
         final Rect adBounds =
                 (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
                         ? windowMetrics.getBounds()
-                        : null;
+                        : new Rect(0, 0, activity.getResources().getDisplayMetrics().widthPixels, 0);
         // Use the width of the container to compute an adaptive banner size.
         float adWidthPixels = activity.adContainer.getWidth();
         // If the container hasn't been laid out, default to the full window width.
@@ -81,8 +81,8 @@ public class Page8 extends f.h_2 {
             @Override
             public void onClick(View view) {
 
-                // With an ad loaded, the move to Page7 waits for the dismiss callback. Without
-                // one, the else branch moves at once.
+                // With an ad loaded, the move to Page7 waits for the dismiss or failed-show
+                // callback. Without one, the else branch moves at once.
                 if (interstitialAd!=null) {
                     interstitialAd.e(Page8.this);
                     interstitialAd.c(new a1.g_2() {
@@ -97,6 +97,10 @@ public class Page8 extends f.h_2 {
                             startActivity(myintent);
                             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
 
+                        }
+                        @Override
+                        public void g() {
+                            e();
                         }
                     });
                 }else {
@@ -126,6 +130,10 @@ public class Page8 extends f.h_2 {
                             startActivity(myintent);
                             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
+                        }
+                        @Override
+                        public void g() {
+                            e();
                         }
                     });
                 }

@@ -16,7 +16,7 @@ import c3.fu0;
 
 /**
  * One page of the message sequence: it shows a fixed message, shares it, and moves back to Page8
- * or on to Page10. A loaded interstitial delays either move until it is dismissed.
+ * or on to Page10. A loaded interstitial delays either move until it is dismissed or fails to show.
  */
 public class Page9 extends f.h_2 {
     public String shareText = "Grandchildren are God’s\n"+
@@ -48,7 +48,7 @@ public class Page9 extends f.h_2 {
         final Rect adBounds =
                 (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
                         ? windowMetrics.getBounds()
-                        : null;
+                        : new Rect(0, 0, activity.getResources().getDisplayMetrics().widthPixels, 0);
         // Use the width of the container to compute an adaptive banner size.
         float adWidthPixels = activity.adContainer.getWidth();
         // If the container hasn't been laid out, default to the full window width.
@@ -79,8 +79,8 @@ public class Page9 extends f.h_2 {
             @Override
             public void onClick(View view) {
 
-                // With an ad loaded, the move to Page8 happens only when the ad is dismissed. With
-                // none, it happens immediately.
+                // With an ad loaded, the move to Page8 happens only when the ad is dismissed or
+                // fails to show. With none, it happens immediately.
                 if (interstitialAd!=null) {
                     interstitialAd.e(Page9.this);
                     interstitialAd.c(new a1.g_2() {
@@ -95,6 +95,10 @@ public class Page9 extends f.h_2 {
                             startActivity(myintent);
                             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
 
+                        }
+                        @Override
+                        public void g() {
+                            e();
                         }
                     });
                 }
@@ -126,6 +130,10 @@ public class Page9 extends f.h_2 {
                             startActivity(myintent);
                             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
+                        }
+                        @Override
+                        public void g() {
+                            e();
                         }
                     });
                 }

@@ -79,6 +79,19 @@ public class InterstitialTest {
     }
 
     @Test
+    public void nextMovesOnWhenTheHeldAdFailsToShow() {
+        Page27 page = Robolectric.buildActivity(Page27.class).setup().get();
+        page.onBackPressed();
+        idle();
+        assertNotNull(page.interstitialAd);
+
+        page.findViewById(R.id.next).performClick();
+        idle();
+        assertEquals(Page28.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
     public void backWithoutAnAdClosesThePage() {
         noNetwork();
         Page4 page = Robolectric.buildActivity(Page4.class).setup().get();

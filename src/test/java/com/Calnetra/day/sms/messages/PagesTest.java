@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Looper;
+import android.util.DisplayMetrics;
 import android.util.Log;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -23,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The jobs every message page does: start, browse, share, banner and the ads start-up log. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +103,24 @@ public class PagesTest {
             assertNotNull(request);
             container.getViewTreeObserver().dispatchOnGlobalLayout();
             assertSame("Page" + n + " loads once", request, banner.getRequest());
+        }
+    }
+
+    @Test
+    public void bannerBelowApi30UsesTheDisplayWidthWhileTheContainerHasNone() throws Exception {
+        int sdk = Build.VERSION.SDK_INT;
+        for (int n = 1; n <= PAGES; n++) {
+            Activity activity = Robolectric.buildActivity(page(n)).create().get();
+            FrameLayout container = activity.findViewById(R.id.adView);
+            DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.Q);
+            try {
+                container.getViewTreeObserver().dispatchOnGlobalLayout();
+            } finally {
+                ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+            }
+            t1.g_2 banner = (t1.g_2) container.getChildAt(0);
+            assertEquals("Page" + n, (int) (metrics.widthPixels / metrics.density), banner.getAdSize().getWidth());
         }
     }
 
