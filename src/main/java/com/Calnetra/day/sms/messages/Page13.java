@@ -104,9 +104,9 @@ public class Page13 extends f.h_2 {
                 e2.a_2 ad = page.interstitialAd;
                 if (ad != null) {
                     ad.e(page);
-                    // Only this listener moves to Page12, so in this branch the screen stays until
-                    // the ad is dismissed (e) or fails to show (g).
-                    page.interstitialAd.c(new a1.g_2() {
+                    // Only this listener's e override moves to Page12, so in this branch the
+                    // screen stays until e is invoked on it.
+                    page.interstitialAd.c(new PageMoveCallback() {
 
                         @Override
                         public final void e() {
@@ -120,10 +120,6 @@ public class Page13 extends f.h_2 {
                             // Called right after startActivity so the transition applies to this
                             // switch. Left-in and right-out animations mark backward movement.
                             Page13.this.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
-                        }
-                        @Override
-                        public final void g() {
-                            e();
                         }
                     });
                 } else {
@@ -147,7 +143,7 @@ public class Page13 extends f.h_2 {
                 e2.a_2 ad = page1.interstitialAd;
                 if (ad != null) {
                     ad.e(page1);
-                    page1.interstitialAd.c(new a1.g_2() {
+                    page1.interstitialAd.c(new PageMoveCallback() {
 
                         @Override
                         public final void e() {
@@ -156,10 +152,6 @@ public class Page13 extends f.h_2 {
                             Page13.this.finish();
                             Page13.this.startActivity(mainIntent);
                             Page13.this.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
-                        }
-                        @Override
-                        public final void g() {
-                            e();
                         }
                     });
                 } else {

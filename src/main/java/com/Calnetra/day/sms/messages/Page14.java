@@ -3,7 +3,7 @@
  * button and two ad-related objects in bannerAdView and interstitialAd. onCreate sets the layout
  * and then wires the previous, next and share buttons, the banner container and a load started
  * through e2.a_2.b. Both navigation buttons finish this activity before starting the neighbour.
- * When interstitialAd is set, they call e on it and move only from a listener's e or g override. The
+ * When interstitialAd is set, they call e on it and move only from a listener's e override. The
  * banner waits for the first global layout so getAdSize can read a real container width.
  * bannerLoaded and interstitialAd are the only state shared between callbacks.
  */
@@ -101,8 +101,8 @@ public class Page14 extends f.h_2 {
                 e2.a_2 ad = page.interstitialAd;
                 if (ad != null) {
                     ad.e(page);
-                    // The e and g overrides below are the only place this branch leaves the screen.
-                    page.interstitialAd.c(new a1.g_2() {
+                    // The e override below is the only place this branch leaves the screen.
+                    page.interstitialAd.c(new PageMoveCallback() {
 
                         @Override
                         public final void e() {
@@ -115,10 +115,6 @@ public class Page14 extends f.h_2 {
                             // Slide-in-left and slide-out-right show a backward move. The call
                             // follows startActivity so it applies to this transition.
                             Page14.this.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
-                        }
-                        @Override
-                        public final void g() {
-                            e();
                         }
                     });
                 } else {
@@ -142,7 +138,7 @@ public class Page14 extends f.h_2 {
                 e2.a_2 ad = page1.interstitialAd;
                 if (ad != null) {
                     ad.e(page1);
-                    page1.interstitialAd.c(new a1.g_2() {
+                    page1.interstitialAd.c(new PageMoveCallback() {
 
                         @Override
                         public final void e() {
@@ -151,10 +147,6 @@ public class Page14 extends f.h_2 {
                             Page14.this.finish();
                             Page14.this.startActivity(mainIntent);
                             Page14.this.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
-                        }
-                        @Override
-                        public final void g() {
-                            e();
                         }
                     });
                 } else {

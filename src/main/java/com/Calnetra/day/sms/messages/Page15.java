@@ -4,7 +4,7 @@
  * happens in onCreate. The layout is set first, then the buttons, the body text and the banner
  * container, and then a load through e2.a_2.b whose callbacks fill or clear interstitialAd.
  * Navigation always finishes this activity before starting the neighbour. With interstitialAd set,
- * the move is postponed to an e or g override passed through c. The banner request is delayed to the
+ * the move is postponed to an e override passed through c. The banner request is delayed to the
  * first global layout, guarded by bannerLoaded, so its width comes from the measured container.
  */
 package com.Calnetra.day.sms.messages;
@@ -103,8 +103,8 @@ public class Page15 extends f.h_2 {
                 e2.a_2 ad = page.interstitialAd;
                 if (ad != null) {
                     ad.e(page);
-                    // Navigation in this branch happens only when the e or g override below is invoked.
-                    page.interstitialAd.c(new a1.g_2() {
+                    // Navigation in this branch happens only when the e override below is invoked.
+                    page.interstitialAd.c(new PageMoveCallback() {
 
                         @Override
                         public final void e() {
@@ -117,10 +117,6 @@ public class Page15 extends f.h_2 {
                             // Left-in and right-out slides signal going back. They must follow
                             // startActivity to apply to this transition.
                             Page15.this.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
-                        }
-                        @Override
-                        public final void g() {
-                            e();
                         }
                     });
                 } else {
@@ -144,7 +140,7 @@ public class Page15 extends f.h_2 {
                 e2.a_2 ad = page1.interstitialAd;
                 if (ad != null) {
                     ad.e(page1);
-                    page1.interstitialAd.c(new a1.g_2() {
+                    page1.interstitialAd.c(new PageMoveCallback() {
 
                         @Override
                         public final void e() {
@@ -153,10 +149,6 @@ public class Page15 extends f.h_2 {
                             Page15.this.finish();
                             Page15.this.startActivity(mainIntent);
                             Page15.this.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
-                        }
-                        @Override
-                        public final void g() {
-                            e();
                         }
                     });
                 } else {

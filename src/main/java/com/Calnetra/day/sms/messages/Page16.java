@@ -49,11 +49,11 @@ public class Page16 extends f.h_2 {
         Button next = findViewById(R.id.next);
         next.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // While an ad object is held, this page navigates only from the callback's e() or
-                // g() below; if that callback never runs, the page stays put.
+                // While an ad object is held, this page navigates only from the callback's e()
+                // below; if that callback never runs, the page stays put.
                 if (mInterstitialAd != null) {
                     mInterstitialAd.e(Page16.this);
-                    mInterstitialAd.c(new a1.g_2() {
+                    mInterstitialAd.c(new PageMoveCallback() {
                         @Override
                         public void e() {
                             Log.d("TAG", "The ad was dismissed.");
@@ -67,10 +67,6 @@ public class Page16 extends f.h_2 {
                             // This has to come right after startActivity to apply to that switch.
                             // Forward moves slide in from the right.
                             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
-                        }
-                        @Override
-                        public void g() {
-                            e();
                         }
                     });
                 } else {
@@ -91,7 +87,7 @@ public class Page16 extends f.h_2 {
                 // callback.
                 if (mInterstitialAd != null) {
                     mInterstitialAd.e(Page16.this);
-                    mInterstitialAd.c(new a1.g_2() {
+                    mInterstitialAd.c(new PageMoveCallback() {
                         @Override
                         public void e() {
                             Log.d("TAG", "The ad was dismissed.");
@@ -102,10 +98,6 @@ public class Page16 extends f.h_2 {
                             startActivity(intent);
                             // Backward moves use the mirrored slide pair.
                             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
-                        }
-                        @Override
-                        public void g() {
-                            e();
                         }
                     });
                 } else {

@@ -48,11 +48,11 @@ public class Page17 extends f.h_2 {
         Button next = findViewById(R.id.next);
         next.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // While an ad object is held, this page navigates only from the callback's e() or
-                // g() below; if that never runs, the page stays put.
+                // While an ad object is held, this page navigates only from the callback's e()
+                // below; if that never runs, the page stays put.
                 if (mInterstitialAd != null) {
                     mInterstitialAd.e(Page17.this);
-                    mInterstitialAd.c(new a1.g_2() {
+                    mInterstitialAd.c(new PageMoveCallback() {
                         @Override
                         public void e() {
                             Log.d("TAG", "The ad was dismissed.");
@@ -66,10 +66,6 @@ public class Page17 extends f.h_2 {
                             // This has to come right after startActivity to apply to that switch.
                             // Forward moves slide in from the right.
                             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
-                        }
-                        @Override
-                        public void g() {
-                            e();
                         }
                     });
                 } else {
@@ -90,7 +86,7 @@ public class Page17 extends f.h_2 {
                 // callback.
                 if (mInterstitialAd != null) {
                     mInterstitialAd.e(Page17.this);
-                    mInterstitialAd.c(new a1.g_2() {
+                    mInterstitialAd.c(new PageMoveCallback() {
                         @Override
                         public void e() {
                             Log.d("TAG", "The ad was dismissed.");
@@ -101,10 +97,6 @@ public class Page17 extends f.h_2 {
                             startActivity(intent);
                             // Backward moves use the mirrored slide pair.
                             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
-                        }
-                        @Override
-                        public void g() {
-                            e();
                         }
                     });
                 } else {

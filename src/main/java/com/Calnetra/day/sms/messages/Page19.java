@@ -41,7 +41,7 @@ public class Page19 extends f.h_2 {
             public void onClick(View v) {
                 if (interstitialAd != null) {
                     interstitialAd.e(Page19.this);
-                    interstitialAd.c(new a1.g_2() {
+                    interstitialAd.c(new PageMoveCallback() {
                         @Override
                         public void e() {
                             Log.d("TAG", "The ad was dismissed.");
@@ -49,10 +49,6 @@ public class Page19 extends f.h_2 {
                             finish();
                             startActivity(previousone);
                             overridePendingTransition(R.anim.slide_in_left,R.anim.slide_out_right );
-                        }
-                        @Override
-                        public void g() {
-                            e();
                         }
                     });
                 } else {
@@ -70,7 +66,7 @@ public class Page19 extends f.h_2 {
             public void onClick(View v) {
                 if (interstitialAd != null) {
                     interstitialAd.e(Page19.this);
-                    interstitialAd.c(new a1.g_2() {
+                    interstitialAd.c(new PageMoveCallback() {
                         @Override
                         public void e() {
                             Log.d("TAG", "The ad was dismissed.");
@@ -78,10 +74,6 @@ public class Page19 extends f.h_2 {
                             finish();
                             startActivity(nextone);
                             overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left );
-                        }
-                        @Override
-                        public void g() {
-                            e();
                         }
                     });
                 } else {

@@ -83,9 +83,9 @@ public class Page21 extends f.h_2 {
 			public final void onClick(View v) {
 				if (interstitialAd != null) {
 					// e runs first and the navigating callback is registered after it, so Page20
-					// opens only when that callback's e or g fires, not on the tap itself.
+					// opens only when that callback's e fires, not on the tap itself.
 					interstitialAd.e(Page21.this);
-					interstitialAd.c(new a1.g_2() {
+					interstitialAd.c(new PageMoveCallback() {
 						@Override
 						public final void e() {
 							Log.d("TAG", "The ad was dismissed.");
@@ -95,10 +95,6 @@ public class Page21 extends f.h_2 {
 							finish();
 							startActivity(Display);
 							overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
-						}
-						@Override
-						public final void g() {
-							e();
 						}
 					});
 				} else {
@@ -116,7 +112,7 @@ public class Page21 extends f.h_2 {
 			public final void onClick(View v) {
 				if (interstitialAd != null) {
 					interstitialAd.e(Page21.this);
-					interstitialAd.c(new a1.g_2() {
+					interstitialAd.c(new PageMoveCallback() {
 						@Override
 						public final void e() {
 							Log.d("TAG", "The ad was dismissed.");
@@ -124,10 +120,6 @@ public class Page21 extends f.h_2 {
 							finish();
 							startActivity(Display);
 							overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
-						}
-						@Override
-						public final void g() {
-							e();
 						}
 					});
 				} else {

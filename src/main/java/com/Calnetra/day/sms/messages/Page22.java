@@ -86,9 +86,9 @@ public class Page22 extends f.h_2 {
 			public final void onClick(View v) {
 				if (interstitialAd != null) {
 					// e is called before the dismissal callback is attached; the move back to
-					// Page21 happens only in that callback's e or g.
+					// Page21 happens only in that callback's e.
 					interstitialAd.e(Page22.this);
-					interstitialAd.c(new a1.g_2() {
+					interstitialAd.c(new PageMoveCallback() {
 						@Override
 						public final void e() {
 							Log.d("TAG", "The ad was dismissed.");
@@ -98,10 +98,6 @@ public class Page22 extends f.h_2 {
 							finish();
 							startActivity(Display);
 							overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
-						}
-						@Override
-						public final void g() {
-							e();
 						}
 					});
 				} else {
@@ -121,7 +117,7 @@ public class Page22 extends f.h_2 {
 					// Same ordering as the previous button: call e, then attach the callback that
 					// opens Page23.
 					interstitialAd.e(Page22.this);
-					interstitialAd.c(new a1.g_2() {
+					interstitialAd.c(new PageMoveCallback() {
 						@Override
 						public final void e() {
 							Log.d("TAG", "The ad was dismissed.");
@@ -129,10 +125,6 @@ public class Page22 extends f.h_2 {
 							finish();
 							startActivity(Display);
 							overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
-						}
-						@Override
-						public final void g() {
-							e();
 						}
 					});
 				} else {

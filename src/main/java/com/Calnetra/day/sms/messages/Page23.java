@@ -81,9 +81,9 @@ public class Page23 extends f.h_2 {
 			public final void onClick(View v) {
 				if (interstitialAd != null) {
 					// The navigating callback is attached after e is called, so Page22 opens only
-					// when that callback's e or g runs.
+					// when that callback's e runs.
 					interstitialAd.e(Page23.this);
-					interstitialAd.c(new a1.g_2() {
+					interstitialAd.c(new PageMoveCallback() {
 						@Override
 						public final void e() {
 							Log.d("TAG", "The ad was dismissed.");
@@ -93,10 +93,6 @@ public class Page23 extends f.h_2 {
 							finish();
 							startActivity(Display);
 							overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
-						}
-						@Override
-						public final void g() {
-							e();
 						}
 					});
 				} else {
@@ -116,7 +112,7 @@ public class Page23 extends f.h_2 {
 					// Same order as the previous button: e first, then the callback that opens
 					// Page24.
 					interstitialAd.e(Page23.this);
-					interstitialAd.c(new a1.g_2() {
+					interstitialAd.c(new PageMoveCallback() {
 						@Override
 						public final void e() {
 							Log.d("TAG", "The ad was dismissed.");
@@ -124,10 +120,6 @@ public class Page23 extends f.h_2 {
 							finish();
 							startActivity(Display);
 							overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
-						}
-						@Override
-						public final void g() {
-							e();
 						}
 					});
 				} else {

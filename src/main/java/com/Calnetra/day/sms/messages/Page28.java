@@ -93,9 +93,9 @@ public class Page28 extends f.h_2 {
                 //checking if interstitial ad is null or not
                 if (interstitialAd != null) {
                     // With an ad held, this click does not navigate; moving to Page27 happens only
-                    // inside the e() or g() override below.
+                    // inside the e() override below.
                     interstitialAd.e(Page28.this);
-                    interstitialAd.c(new a1.g_2() {
+                    interstitialAd.c(new PageMoveCallback() {
                         @Override
                         public void e() {
                             // display Message
@@ -108,10 +108,6 @@ public class Page28 extends f.h_2 {
                             // Must follow startActivity to take effect; left-in/right-out marks a
                             // backward move.
                             Page28.this.overridePendingTransition(R.anim.slide_in_left,R.anim.slide_out_right);
-                        }
-                        @Override
-                        public void g() {
-                            e();
                         }
                     });
                 } else {
@@ -131,10 +127,10 @@ public class Page28 extends f.h_2 {
             public void onClick(View view) {
                 //checking if interstitial ad is null or not
                 if (interstitialAd != null) {
-                    // As with previous, Page29 opens only from the e() or g() override while an
-                    // ad is held.
+                    // As with previous, Page29 opens only from the e() override while an ad is
+                    // held.
                     interstitialAd.e(Page28.this);
-                    interstitialAd.c(new a1.g_2() {
+                    interstitialAd.c(new PageMoveCallback() {
                         @Override
                         public void e() {
                             // display Message
@@ -144,10 +140,6 @@ public class Page28 extends f.h_2 {
                             Page28.this.finish();
                             startActivity(i);
                             Page28.this.overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
-                        }
-                        @Override
-                        public void g() {
-                            e();
                         }
                     });
                 } else {

@@ -90,9 +90,9 @@ public class Page29 extends f.h_2 {
                 // checking if interstitial ad is null or not
                 if (interstitialAd != null) {
                     // With an ad held, this click does not navigate; moving to Page28 happens only
-                    // inside the e() or g() override below.
+                    // inside the e() override below.
                     interstitialAd.e(Page29.this);
-                    interstitialAd.c(new a1.g_2() {
+                    interstitialAd.c(new PageMoveCallback() {
                         @Override
                         public void e() {
                             // display Message
@@ -105,10 +105,6 @@ public class Page29 extends f.h_2 {
                             // Must follow startActivity to take effect; left-in/right-out marks a
                             // backward move.
                             Page29.this.overridePendingTransition(R.anim.slide_in_left,R.anim.slide_out_right);
-                        }
-                        @Override
-                        public void g() {
-                            e();
                         }
                     });
                 } else {
@@ -128,10 +124,10 @@ public class Page29 extends f.h_2 {
             public void onClick(View view) {
                 // checking if interstitial ad is null or not
                 if (interstitialAd != null) {
-                    // As with previous, Page30 opens only from the e() or g() override while an
-                    // ad is held.
+                    // As with previous, Page30 opens only from the e() override while an ad is
+                    // held.
                     interstitialAd.e(Page29.this);
-                    interstitialAd.c(new a1.g_2() {
+                    interstitialAd.c(new PageMoveCallback() {
                         @Override
                         public void e() {
                             // display Message
@@ -141,10 +137,6 @@ public class Page29 extends f.h_2 {
                             Page29.this.finish();
                             startActivity(i);
                             Page29.this.overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
-                        }
-                        @Override
-                        public void g() {
-                            e();
                         }
                     });
                 } else {

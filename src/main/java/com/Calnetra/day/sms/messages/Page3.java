@@ -83,7 +83,7 @@ public class Page3 extends f.h_2 {
                 // to show.
                 if (interstitialAd != null) {
                     interstitialAd.e(Page3.this);
-                    interstitialAd.c(new a1.g_2() {
+                    interstitialAd.c(new PageMoveCallback() {
                         @Override
                         public void e() {
                             // Called when fullscreen content is dismissed.
@@ -94,10 +94,6 @@ public class Page3 extends f.h_2 {
                             finish();
                             startActivity(intent);
                             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
-                        }
-                        @Override
-                        public void g() {
-                            e();
                         }
                     });
 
@@ -121,7 +117,7 @@ public class Page3 extends f.h_2 {
                 // way.
                 if (interstitialAd != null) {
                     interstitialAd.e(Page3.this);
-                    interstitialAd.c(new a1.g_2() {
+                    interstitialAd.c(new PageMoveCallback() {
                         @Override
                         public void e() {
                             // Called when fullscreen content is dismissed.
@@ -130,10 +126,6 @@ public class Page3 extends f.h_2 {
                             finish();
                             startActivity(intent);
                             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
-                        }
-                        @Override
-                        public void g() {
-                            e();
                         }
                     });
 

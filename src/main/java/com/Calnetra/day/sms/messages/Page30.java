@@ -86,7 +86,7 @@ public class Page30 extends f.h_2 {
                 // fails to show.
                 if (interstitialAd != null) {
                     interstitialAd.e(Page30.this);
-                    interstitialAd.c(new a1.g_2() {
+                    interstitialAd.c(new PageMoveCallback() {
                         @Override
                         public void e() {
                             // Called when fullscreen content is dismissed.
@@ -97,10 +97,6 @@ public class Page30 extends f.h_2 {
                             finish();
                             startActivity(intent);
                             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
-                        }
-                        @Override
-                        public void g() {
-                            e();
                         }
                     });
 
@@ -124,7 +120,7 @@ public class Page30 extends f.h_2 {
                 // way.
                 if (interstitialAd != null) {
                     interstitialAd.e(Page30.this);
-                    interstitialAd.c(new a1.g_2() {
+                    interstitialAd.c(new PageMoveCallback() {
                         @Override
                         public void e() {
                             // Called when fullscreen content is dismissed.
@@ -133,10 +129,6 @@ public class Page30 extends f.h_2 {
                             finish();
                             startActivity(intent);
                             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
-                        }
-                        @Override
-                        public void g() {
-                            e();
                         }
                     });
 

@@ -89,7 +89,7 @@ public class Page31 extends f.h_2 {
                 // fails to show.
                 if (interstitialAd != null) {
                     interstitialAd.e(Page31.this);
-                    interstitialAd.c(new a1.g_2() {
+                    interstitialAd.c(new PageMoveCallback() {
                         @Override
                         public void e() {
                             // Called when fullscreen content is dismissed.
@@ -100,10 +100,6 @@ public class Page31 extends f.h_2 {
                             finish();
                             startActivity(intent);
                             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
-                        }
-                        @Override
-                        public void g() {
-                            e();
                         }
                     });
 
@@ -127,7 +123,7 @@ public class Page31 extends f.h_2 {
                 // way.
                 if (interstitialAd != null) {
                     interstitialAd.e(Page31.this);
-                    interstitialAd.c(new a1.g_2() {
+                    interstitialAd.c(new PageMoveCallback() {
                         @Override
                         public void e() {
                             // Called when fullscreen content is dismissed.
@@ -136,10 +132,6 @@ public class Page31 extends f.h_2 {
                             finish();
                             startActivity(intent);
                             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
-                        }
-                        @Override
-                        public void g() {
-                            e();
                         }
                     });
 

@@ -87,7 +87,7 @@ public class Page32 extends f.h_2 {
                      interstitialAd.e(Page32.this);
 
                     // Set a callback to handle the ad dismissal or a failed show.
-                    interstitialAd.c(new a1.g_2() {
+                    interstitialAd.c(new PageMoveCallback() {
                         @Override
                         public void e() {
                             // Log a message when the ad is dismissed.
@@ -101,10 +101,6 @@ public class Page32 extends f.h_2 {
                             // Must follow startActivity to apply to that transition. Sliding in
                             // from the left marks a backward step.
                             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
-                        }
-                        @Override
-                        public void g() {
-                            e();
                         }
                     });
 
@@ -129,7 +125,7 @@ public class Page32 extends f.h_2 {
                      interstitialAd.e(Page32.this);
 
                     // Set a callback to handle the ad dismissal or a failed show.
-                    interstitialAd.c(new a1.g_2() {
+                    interstitialAd.c(new PageMoveCallback() {
                         @Override
                         public void e() {
                             // Log a message when the ad is dismissed.
@@ -141,10 +137,6 @@ public class Page32 extends f.h_2 {
                              // Sliding in from the right marks a forward step, the mirror of the
                              // previous button.
                              overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
-                        }
-                        @Override
-                        public void g() {
-                            e();
                         }
                     });
 

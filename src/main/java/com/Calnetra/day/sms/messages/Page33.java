@@ -90,7 +90,7 @@ public class Page33 extends f.h_2 {
                     interstitialAd.e(Page33.this);
 
                     // Set a callback to handle the ad dismissal or a failed show.
-                    interstitialAd.c(new a1.g_2() {
+                    interstitialAd.c(new PageMoveCallback() {
                         @Override
                         public void e() {
                             // Log a message when the ad is dismissed.
@@ -104,10 +104,6 @@ public class Page33 extends f.h_2 {
                             // Placed after startActivity so the animation applies to this
                             // transition. Left-in/right-out marks going back.
                             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
-                        }
-                        @Override
-                        public void g() {
-                            e();
                         }
                     });
 
@@ -132,7 +128,7 @@ public class Page33 extends f.h_2 {
                     interstitialAd.e(Page33.this);
 
                     // Set a callback to handle the ad dismissal or a failed show.
-                    interstitialAd.c(new a1.g_2() {
+                    interstitialAd.c(new PageMoveCallback() {
                         @Override
                         public void e() {
                             // Log a message when the ad is dismissed.
@@ -144,10 +140,6 @@ public class Page33 extends f.h_2 {
                             // Right-in/left-out marks going forward, the mirror of the previous
                             // button.
                             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
-                        }
-                        @Override
-                        public void g() {
-                            e();
                         }
                     });
 

@@ -90,7 +90,7 @@ public class Page34 extends f.h_2 {
                     interstitialAd.e(Page34.this);
 
                     // Set a callback to handle the ad dismissal or a failed show.
-                    interstitialAd.c(new a1.g_2() {
+                    interstitialAd.c(new PageMoveCallback() {
                         @Override
                         public void e() {
                             // Log a message when the ad is dismissed.
@@ -104,10 +104,6 @@ public class Page34 extends f.h_2 {
                             // Follows startActivity so the animation applies to this transition.
                             // Left-in/right-out marks a backward step.
                             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
-                        }
-                        @Override
-                        public void g() {
-                            e();
                         }
                     });
 
@@ -132,7 +128,7 @@ public class Page34 extends f.h_2 {
                     interstitialAd.e(Page34.this);
 
                     // Set a callback to handle the ad dismissal or a failed show.
-                    interstitialAd.c(new a1.g_2() {
+                    interstitialAd.c(new PageMoveCallback() {
                         @Override
                         public void e() {
                             // Log a message when the ad is dismissed.
@@ -146,10 +142,6 @@ public class Page34 extends f.h_2 {
                             // Right-in/left-out marks a forward step, the mirror of the previous
                             // button.
                             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
-                        }
-                        @Override
-                        public void g() {
-                            e();
                         }
                     });
 

@@ -44,7 +44,7 @@ public class Page4 extends f.h_2 {
             public void onClick(View v) {
                 if (interstitialAd != null) {
                     interstitialAd.e(Page4.this);
-                        interstitialAd.c(new a1.g_2() {
+                        interstitialAd.c(new PageMoveCallback() {
                             @Override
                             public void e() {
                                 Log.d("TAG", "The ad was dismissed.");
@@ -53,10 +53,6 @@ public class Page4 extends f.h_2 {
                                 startActivity(previousone);
                                 overridePendingTransition(R.anim.slide_in_left,R.anim.slide_out_right );
 
-                            }
-                            @Override
-                            public void g() {
-                                e();
                             }
                         });
                 } else {
@@ -76,7 +72,7 @@ public class Page4 extends f.h_2 {
             public void onClick(View v) {
                 if (interstitialAd != null) {
                     interstitialAd.e(Page4.this);
-                        interstitialAd.c(new a1.g_2() {
+                        interstitialAd.c(new PageMoveCallback() {
                             @Override
                             public void e() {
                                 Log.d("TAG", "The ad was dismissed.");
@@ -85,10 +81,6 @@ public class Page4 extends f.h_2 {
                                 startActivity(nextone);
                                 overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left );
 
-                            }
-                            @Override
-                            public void g() {
-                                e();
                             }
                         });
                 } else {

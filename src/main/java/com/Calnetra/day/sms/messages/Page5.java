@@ -45,7 +45,7 @@ public class Page5 extends f.h_2 {
             public void onClick(View v) {
                 if (interstitialAd != null) {
                     interstitialAd.e(Page5.this);
-                        interstitialAd.c(new a1.g_2() {
+                        interstitialAd.c(new PageMoveCallback() {
                             @Override
                             public void e() {
                                 Log.d("TAG", "The ad was dismissed.");
@@ -54,10 +54,6 @@ public class Page5 extends f.h_2 {
                                 startActivity(previousone);
                                 overridePendingTransition(R.anim.slide_in_left,R.anim.slide_out_right );
 
-                            }
-                            @Override
-                            public void g() {
-                                e();
                             }
                         });
                 } else {
@@ -77,7 +73,7 @@ public class Page5 extends f.h_2 {
             public void onClick(View v) {
                 if (interstitialAd != null) {
                     interstitialAd.e(Page5.this);
-                        interstitialAd.c(new a1.g_2() {
+                        interstitialAd.c(new PageMoveCallback() {
                             @Override
                             public void e() {
                                 Log.d("TAG", "The ad was dismissed.");
@@ -86,10 +82,6 @@ public class Page5 extends f.h_2 {
                                 startActivity(nextone);
                                 overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left );
 
-                            }
-                            @Override
-                            public void g() {
-                                e();
                             }
                         });
                 } else {

@@ -87,7 +87,7 @@ public class Page7 extends f.h_2 {
                 // once.
                 if (interstitialAd != null) {
                     interstitialAd.e(Page7.this);
-                    interstitialAd.c(new a1.g_2() {
+                    interstitialAd.c(new PageMoveCallback() {
                         @Override
                         public void e() {
                             Log.d("TAG", "The ad was dismissed.");
@@ -101,10 +101,6 @@ public class Page7 extends f.h_2 {
                             // mirrored pair.
                             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
 
-                        }
-                        @Override
-                        public void g() {
-                            e();
                         }
                     });
                 } else
@@ -125,7 +121,7 @@ public class Page7 extends f.h_2 {
             public void onClick(View view) {
                 if (interstitialAd != null) {
                     interstitialAd.e(Page7.this);
-                    interstitialAd.c(new a1.g_2() {
+                    interstitialAd.c(new PageMoveCallback() {
                         @Override
                         public void e() {
                             Log.d("TAG", "The ad was dismissed.");
@@ -134,10 +130,6 @@ public class Page7 extends f.h_2 {
                             startActivity(myintent);
                             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
-                        }
-                        @Override
-                        public void g() {
-                            e();
                         }
                     });
                 } else {

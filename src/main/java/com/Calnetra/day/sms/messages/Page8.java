@@ -85,7 +85,7 @@ public class Page8 extends f.h_2 {
                 // callback. Without one, the else branch moves at once.
                 if (interstitialAd!=null) {
                     interstitialAd.e(Page8.this);
-                    interstitialAd.c(new a1.g_2() {
+                    interstitialAd.c(new PageMoveCallback() {
                         @Override
                         public void e() {
                             Log.d("TAG", "The ad was dismissed.");
@@ -97,10 +97,6 @@ public class Page8 extends f.h_2 {
                             startActivity(myintent);
                             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
 
-                        }
-                        @Override
-                        public void g() {
-                            e();
                         }
                     });
                 }else {
@@ -121,7 +117,7 @@ public class Page8 extends f.h_2 {
                 // direction is mirrored.
                 if (interstitialAd!=null) {
                     interstitialAd.e(Page8.this);
-                    interstitialAd.c(new a1.g_2() {
+                    interstitialAd.c(new PageMoveCallback() {
                         @Override
                         public void e() {
                             Log.d("TAG", "The ad was dismissed.");
@@ -130,10 +126,6 @@ public class Page8 extends f.h_2 {
                             startActivity(myintent);
                             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
-                        }
-                        @Override
-                        public void g() {
-                            e();
                         }
                     });
                 }

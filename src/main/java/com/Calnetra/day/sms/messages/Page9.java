@@ -83,7 +83,7 @@ public class Page9 extends f.h_2 {
                 // fails to show. With none, it happens immediately.
                 if (interstitialAd!=null) {
                     interstitialAd.e(Page9.this);
-                    interstitialAd.c(new a1.g_2() {
+                    interstitialAd.c(new PageMoveCallback() {
                         @Override
                         public void e() {
                             Log.d("TAG", "The ad was dismissed.");
@@ -95,10 +95,6 @@ public class Page9 extends f.h_2 {
                             startActivity(myintent);
                             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
 
-                        }
-                        @Override
-                        public void g() {
-                            e();
                         }
                     });
                 }
@@ -121,7 +117,7 @@ public class Page9 extends f.h_2 {
                 // reversed.
                 if (interstitialAd!=null) {
                     interstitialAd.e(Page9.this);
-                    interstitialAd.c(new a1.g_2() {
+                    interstitialAd.c(new PageMoveCallback() {
                         @Override
                         public void e() {
                             Log.d("TAG", "The ad was dismissed.");
@@ -130,10 +126,6 @@ public class Page9 extends f.h_2 {
                             startActivity(myintent);
                             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
-                        }
-                        @Override
-                        public void g() {
-                            e();
                         }
                     });
                 }
