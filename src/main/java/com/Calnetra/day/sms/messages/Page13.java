@@ -21,12 +21,24 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import c3.fu0;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.Iterator;
 import java.util.Map;
 
-public class Page13 extends f.h_2 {
+public class Page13 extends AppCompatActivity {
     /**
      * Reassigned on every share tap, so it only ever holds the last share request.
      */
@@ -36,7 +48,7 @@ public class Page13 extends f.h_2 {
      */
     public String shareText = "A Garden Of Love Grows\nIn A Grandmother\u2019s Heart.\nWish You Very\nHappy Grandparents Day Grandma";
     public FrameLayout adContainer;
-    public t1.g_2 bannerAdView;
+    public AdView bannerAdView;
     /**
      * Guard for the global layout listener, which fires on every layout pass. It turns true on the
      * first pass, so loadBannerAd runs at most once per activity instance.
@@ -46,23 +58,24 @@ public class Page13 extends f.h_2 {
      * Null until the load callback in onCreate stores a result, and set back to null by the
      * failure callback. Every reader checks for null first.
      */
-    public e2.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     /**
      * Runs from the first global layout pass, after adContainer has a width. It sets the unit id
-     * from resources, gets the size from getAdSize, and passes a request built from
-     * o1.a_2.a(banner, adSize) to the banner's a method.
+     * from resources, gets the size from getAdSize, gives it to the banner, and passes
+     * the banner a request from a new builder through loadAd.
      */
     public static void loadBannerAd(Page13 page) {
         page.bannerAdView.setAdUnitId(page.getString(R.string.banner_ad_unit_id));
-        t1.f_2 adSize = getAdSize(page);
-        t1.g_2 banner = page.bannerAdView;
-        t1.e_2.a_2 builder = o1.a_2.a(banner, adSize);
-        banner.a(new t1.e_2(builder));
+        AdSize adSize = getAdSize(page);
+        AdView banner = page.bannerAdView;
+        banner.setAdSize(adSize);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        banner.loadAd(builder.build());
     }
 
     // Banner width in dp; falls back to the window bounds while the container has no width yet
-    private static t1.f_2 getAdSize(Page13 page) {
+    private static AdSize getAdSize(Page13 page) {
         WindowMetrics currentWindowMetrics;
         Rect rectBounds;
         // WindowMetrics exists only from API level 30, so on older devices the metrics stay null and
@@ -81,9 +94,9 @@ public class Page13 extends f.h_2 {
         // bounds width is used instead.
         float width = page.adContainer.getWidth();
         float adWidthPixels = width == 0.0f ? rectBounds.width() : width;
-        // Converts pixels to dp before calling t1.f_2.a. For example, a 1080 px container at
-        // density 2.75 gives 1080 / 2.75 = 392.7, which the int cast truncates to 392.
-        return t1.f_2.a(page, (int) (adWidthPixels / page.getResources().getDisplayMetrics().density));
+        // Converts pixels to dp before asking AdSize for the banner size. For example, a 1080 px
+        // container at density 2.75 gives 1080 / 2.75 = 392.7, which the int cast truncates to 392.
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(page, (int) (adWidthPixels / page.getResources().getDisplayMetrics().density));
     }
 
     @Override
@@ -92,24 +105,26 @@ public class Page13 extends f.h_2 {
         // Must run before any findViewById below, because those calls look up views in this
         // layout.
         setContentView(R.layout.activity_page13);
-        // Passes a new AdapterStatusLogger to fu0.a. Its a method only writes log lines.
-        fu0.a(this, new AdapterStatusLogger());
+        // Passes a new AdapterStatusLogger to MobileAds.initialize. Its
+        // onInitializationComplete only writes log lines.
+        MobileAds.initialize(this, new AdapterStatusLogger());
         Page13 page = this;
         Button button = (Button) findViewById(R.id.previous);
-        // Previous button goes back to Page12. If interstitialAd holds an object, it calls e on it
-        // and leaves navigation to the listener passed to c. Otherwise it navigates at once.
+        // Previous button goes back to Page12. If interstitialAd holds an object, it calls show on
+        // it and leaves navigation to the listener passed to setFullScreenContentCallback.
+        // Otherwise it navigates at once.
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                e2.a_2 ad = page.interstitialAd;
+                InterstitialAd ad = page.interstitialAd;
                 if (ad != null) {
-                    ad.e(page);
-                    // Only this listener's e override moves to Page12, so in this branch the
-                    // screen stays until e is invoked on it.
-                    page.interstitialAd.c(new PageMoveCallback() {
+                    ad.show(page);
+                    // Only this listener's override moves to Page12, so in this branch the
+                    // screen stays until onAdDismissedFullScreenContent is invoked on it.
+                    page.interstitialAd.setFullScreenContentCallback(new PageMoveCallback() {
 
                         @Override
-                        public final void e() {
+                        public final void onAdDismissedFullScreenContent() {
                             Log.d("TAG", "The ad was dismissed.");
                             Intent mainIntent = new Intent(Page13.this, Page12.class);
                             // Calling finish before startActivity drops this screen, so paging
@@ -124,7 +139,7 @@ public class Page13 extends f.h_2 {
                     });
                 } else {
                     // Same navigation as the listener, run immediately because there is no object
-                    // to call e on.
+                    // to call show on.
                     Intent mainIntent2 = new Intent(Page13.this, Page12.class);
                     Page13.this.finish();
                     Page13.this.startActivity(mainIntent2);
@@ -140,13 +155,13 @@ public class Page13 extends f.h_2 {
         button1.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                e2.a_2 ad = page1.interstitialAd;
+                InterstitialAd ad = page1.interstitialAd;
                 if (ad != null) {
-                    ad.e(page1);
-                    page1.interstitialAd.c(new PageMoveCallback() {
+                    ad.show(page1);
+                    page1.interstitialAd.setFullScreenContentCallback(new PageMoveCallback() {
 
                         @Override
-                        public final void e() {
+                        public final void onAdDismissedFullScreenContent() {
                             Log.d("TAG", "The ad was dismissed.");
                             Intent mainIntent = new Intent(Page13.this, Page14.class);
                             Page13.this.finish();
@@ -181,7 +196,7 @@ public class Page13 extends f.h_2 {
         // The banner view is created in code and added to the layout's container. It gets no size
         // or request until the layout listener below runs.
         adContainer = (FrameLayout) findViewById(R.id.adView);
-        bannerAdView = new t1.g_2(page2);
+        bannerAdView = new AdView(page2);
         adContainer.addView(bannerAdView);
         adContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -196,25 +211,25 @@ public class Page13 extends f.h_2 {
         });
         // Builds a request from an empty builder and starts the load during onCreate. Buttons
         // tapped before the load finishes take the null branch.
-        t1.e_2 adRequest = new t1.e_2(new t1.e_2.a_2());
+        AdRequest adRequest = new AdRequest.Builder().build();
         String adUnitId = getString(R.string.admob_interstitial_id);
         Page13 context = page2;
-        e2.a_2.b(context, adUnitId, adRequest, new e2.b_2() {
+        InterstitialAd.load(context, adUnitId, adRequest, new InterstitialAdLoadCallback() {
 
             @Override
-            public final void j(Object loadedAd) {
-                e2.a_2 ad = (e2.a_2) loadedAd;
+            public final void onAdLoaded(InterstitialAd loadedAd) {
+                InterstitialAd ad = loadedAd;
                 Page13.this.interstitialAd = ad;
                 Log.i("ContentValues", "onAdLoaded");
-                Page13.this.interstitialAd.c(new Page13AdCallback(this));
+                Page13.this.interstitialAd.setFullScreenContentCallback(new Page13AdCallback(this));
             }
 
 
             @Override
-            public final void f(t1.j_2 adError) {
-                // Failure path. Logs field b of the error and clears interstitialAd so every
+            public final void onAdFailedToLoad(LoadAdError adError) {
+                // Failure path. Logs the error's message and clears interstitialAd so every
                 // reader falls back to plain navigation.
-                Log.i("ContentValues", adError.b);
+                Log.i("ContentValues", adError.getMessage());
                 Page13.this.interstitialAd = null;
             }
         });
@@ -222,52 +237,52 @@ public class Page13 extends f.h_2 {
 
     @Override
     public final void onBackPressed() {
-        // If interstitialAd holds an object, back only calls e on it and skips super, so this
+        // If interstitialAd holds an object, back only calls show on it and skips super, so this
         // press does not close the screen. If it is null, default back handling runs.
-        e2.a_2 ad = this.interstitialAd;
+        InterstitialAd ad = this.interstitialAd;
         if (ad != null) {
-            ad.e(this);
+            ad.show(this);
         } else {
             super.onBackPressed();
         }
     }
 
     /**
-     * Writes one log line per key in the map from status.b(). An empty map writes nothing.
+     * Writes one log line per key in the map from status.getAdapterStatusMap(). An empty map writes nothing.
      */
-    public static final class AdapterStatusLogger implements z1.c_2 {
+    public static final class AdapterStatusLogger implements OnInitializationCompleteListener {
         @Override
-        public final void a(z1.b_2 status) {
-            Map<String, z1.a_2> map = status.b();
+        public final void onInitializationComplete(InitializationStatus status) {
+            Map<String, AdapterStatus> map = status.getAdapterStatusMap();
             Iterator<String> iterator = map.keySet().iterator();
             while (iterator.hasNext()) {
                 String next = iterator.next();
-                z1.a_2 adapterStatus = map.get(next);
-                // %d takes the Integer boxed from adapterStatus.b(). Line order follows the map's
-                // key iteration order.
-                Log.d("MyApp", String.format("Adapter name: %s, Description: %s, Latency: %d", new Object[]{next, adapterStatus.a(), Integer.valueOf(adapterStatus.b())}));
+                AdapterStatus adapterStatus = map.get(next);
+                // %d takes the Integer boxed from adapterStatus.getLatency(). Line order follows the
+                // map's key iteration order.
+                Log.d("MyApp", String.format("Adapter name: %s, Description: %s, Latency: %d", new Object[]{next, adapterStatus.getDescription(), Integer.valueOf(adapterStatus.getLatency())}));
             }
         }
     }
 
-    class Page13AdCallback extends a1.g_2 {
-        Page13AdCallback(e2.b_2 loadCallback) {
+    class Page13AdCallback extends FullScreenContentCallback {
+        Page13AdCallback(InterstitialAdLoadCallback loadCallback) {
         }
 
         @Override
-        public void e() {
+        public void onAdDismissedFullScreenContent() {
             Log.d("TAG", "The ad was dismissed.");
             finish();
         }
 
         @Override
-        public void g() {
+        public void onAdFailedToShowFullScreenContent(AdError adError) {
             Log.d("TAG", "The ad failed to show.");
             interstitialAd = null;
         }
 
         @Override
-        public void l() {
+        public void onAdShowedFullScreenContent() {
             interstitialAd = null;
             Log.d("TAG", "The ad was shown.");
         }

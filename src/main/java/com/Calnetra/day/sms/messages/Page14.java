@@ -2,8 +2,9 @@
  * Holds one greeting screen in a paged sequence, sitting between Page13 and Page15, with a share
  * button and two ad-related objects in bannerAdView and interstitialAd. onCreate sets the layout
  * and then wires the previous, next and share buttons, the banner container and a load started
- * through e2.a_2.b. Both navigation buttons finish this activity before starting the neighbour.
- * When interstitialAd is set, they call e on it and move only from a listener's e override. The
+ * through InterstitialAd.load. Both navigation buttons finish this activity before starting the
+ * neighbour. When interstitialAd is set, they call show on it and move only from a listener's
+ * onAdDismissedFullScreenContent override. The
  * banner waits for the first global layout so getAdSize can read a real container width.
  * bannerLoaded and interstitialAd are the only state shared between callbacks.
  */
@@ -21,14 +22,26 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import c3.fu0;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.Iterator;
 import java.util.Map;
 
-public class Page14 extends f.h_2 {
+public class Page14 extends AppCompatActivity {
     public FrameLayout adContainer;
-    public t1.g_2 bannerAdView;
+    public AdView bannerAdView;
     /**
      * Overwritten by each share tap and read only inside that listener.
      */
@@ -46,22 +59,24 @@ public class Page14 extends f.h_2 {
      * Null until the load succeeds, and reset to null on failure. The buttons and back press test
      * it before use.
      */
-    public e2.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     /**
      * Called once from the layout listener. It sets the unit id string, asks getAdSize for a size,
-     * and hands a request built by o1.a_2.a to the banner's a method.
+     * gives it to the banner, and hands the banner a request from a new builder
+     * through loadAd.
      */
     public static void loadBannerAd(Page14 page) {
         page.bannerAdView.setAdUnitId(page.getString(R.string.banner_ad_unit_id));
-        t1.f_2 adSize = getAdSize(page);
-        t1.g_2 banner = page.bannerAdView;
-        t1.e_2.a_2 builder = o1.a_2.a(banner, adSize);
-        banner.a(new t1.e_2(builder));
+        AdSize adSize = getAdSize(page);
+        AdView banner = page.bannerAdView;
+        banner.setAdSize(adSize);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        banner.loadAd(builder.build());
     }
 
     // Banner width in dp; falls back to the window bounds while the container has no width yet
-    private static t1.f_2 getAdSize(Page14 page) {
+    private static AdSize getAdSize(Page14 page) {
         WindowMetrics currentWindowMetrics;
         Rect rectBounds;
         // The window bounds lookup needs API level 30. Below that, currentWindowMetrics remains null
@@ -82,30 +97,32 @@ public class Page14 extends f.h_2 {
         float adWidthPixels = width == 0.0f ? rectBounds.width() : width;
         // Divides by density to get dp. For example, 720 px at density 2.0 gives 360. Any fraction
         // is dropped by the int cast.
-        return t1.f_2.a(page, (int) (adWidthPixels / page.getResources().getDisplayMetrics().density));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(page, (int) (adWidthPixels / page.getResources().getDisplayMetrics().density));
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_page14);
-        // Hands fu0.a a new AdapterStatusLogger, whose a method only writes log lines.
-        fu0.a(this, new AdapterStatusLogger());
+        // Hands MobileAds.initialize a new AdapterStatusLogger, whose onInitializationComplete
+        // only writes log lines.
+        MobileAds.initialize(this, new AdapterStatusLogger());
         Page14 page = this;
         Button button = (Button) findViewById(R.id.previous);
-        // Previous button targets Page13. If interstitialAd holds an object, it calls e and the
-        // move waits for the c listener. Otherwise the move is immediate.
+        // Previous button targets Page13. If interstitialAd holds an object, it calls show and
+        // the move waits for the setFullScreenContentCallback listener. Otherwise the move is
+        // immediate.
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                e2.a_2 ad = page.interstitialAd;
+                InterstitialAd ad = page.interstitialAd;
                 if (ad != null) {
-                    ad.e(page);
-                    // The e override below is the only place this branch leaves the screen.
-                    page.interstitialAd.c(new PageMoveCallback() {
+                    ad.show(page);
+                    // The override below is the only place this branch leaves the screen.
+                    page.interstitialAd.setFullScreenContentCallback(new PageMoveCallback() {
 
                         @Override
-                        public final void e() {
+                        public final void onAdDismissedFullScreenContent() {
                             Log.d("TAG", "The ad was dismissed.");
                             Intent mainIntent = new Intent(Page14.this, Page13.class);
                             // Finishing before starting Page13 keeps one page activity alive at a
@@ -135,13 +152,13 @@ public class Page14 extends f.h_2 {
         button1.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                e2.a_2 ad = page1.interstitialAd;
+                InterstitialAd ad = page1.interstitialAd;
                 if (ad != null) {
-                    ad.e(page1);
-                    page1.interstitialAd.c(new PageMoveCallback() {
+                    ad.show(page1);
+                    page1.interstitialAd.setFullScreenContentCallback(new PageMoveCallback() {
 
                         @Override
-                        public final void e() {
+                        public final void onAdDismissedFullScreenContent() {
                             Log.d("TAG", "The ad was dismissed.");
                             Intent mainIntent = new Intent(Page14.this, Page15.class);
                             Page14.this.finish();
@@ -175,7 +192,7 @@ public class Page14 extends f.h_2 {
         adContainer = (FrameLayout) findViewById(R.id.adView);
         // Created here but not sized or requested until the first layout pass gives adContainer a
         // width.
-        bannerAdView = new t1.g_2(page);
+        bannerAdView = new AdView(page);
         adContainer.addView(bannerAdView);
         adContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -190,76 +207,76 @@ public class Page14 extends f.h_2 {
         });
         // Starts the load with a request from an empty builder. Until a callback runs,
         // interstitialAd stays null and taps navigate directly.
-        t1.e_2 adRequest = new t1.e_2(new t1.e_2.a_2());
+        AdRequest adRequest = new AdRequest.Builder().build();
         String adUnitId = getString(R.string.admob_interstitial_id);
         Page14 context = page;
-        e2.a_2.b(context, adUnitId, adRequest, new e2.b_2() {
+        InterstitialAd.load(context, adUnitId, adRequest, new InterstitialAdLoadCallback() {
 
             @Override
-            public final void f(t1.j_2 adError) {
-                Log.i("ContentValues", adError.b);
+            public final void onAdFailedToLoad(LoadAdError adError) {
+                Log.i("ContentValues", adError.getMessage());
                 Page14.this.interstitialAd = null;
             }
 
             @Override
-            public final void j(Object loadedAd) {
-                e2.a_2 ad = (e2.a_2) loadedAd;
+            public final void onAdLoaded(InterstitialAd loadedAd) {
+                InterstitialAd ad = loadedAd;
                 Page14.this.interstitialAd = ad;
                 Log.i("ContentValues", "onAdLoaded");
-                Page14.this.interstitialAd.c(new Page14AdCallback(this));
+                Page14.this.interstitialAd.setFullScreenContentCallback(new Page14AdCallback(this));
             }
         });
     }
 
     @Override
     public final void onBackPressed() {
-        e2.a_2 ad = this.interstitialAd;
-        // If interstitialAd is set, back calls e on it and does not call super, so this press
+        InterstitialAd ad = this.interstitialAd;
+        // If interstitialAd is set, back calls show on it and does not call super, so this press
         // leaves the activity open. If it is null, the default back behaviour closes it.
         if (ad != null) {
-            ad.e(this);
+            ad.show(this);
         } else {
             super.onBackPressed();
         }
     }
 
     /**
-     * Iterates the map from status.b() and logs name, description and an integer per entry.
+     * Iterates the map from status.getAdapterStatusMap() and logs name, description and an integer per entry.
      * Nothing is logged for an empty map.
      */
-    public static final class AdapterStatusLogger implements z1.c_2 {
+    public static final class AdapterStatusLogger implements OnInitializationCompleteListener {
         @Override
-        public final void a(z1.b_2 status) {
-            Map<String, z1.a_2> map = status.b();
+        public final void onInitializationComplete(InitializationStatus status) {
+            Map<String, AdapterStatus> map = status.getAdapterStatusMap();
             Iterator<String> iterator = map.keySet().iterator();
             while (iterator.hasNext()) {
                 String next = iterator.next();
-                z1.a_2 adapterStatus = map.get(next);
-                // adapterStatus.b() is boxed to Integer to match %d, and the entries appear in the
-                // map's iteration order.
-                Log.d("MyApp", String.format("Adapter name: %s, Description: %s, Latency: %d", new Object[]{next, adapterStatus.a(), Integer.valueOf(adapterStatus.b())}));
+                AdapterStatus adapterStatus = map.get(next);
+                // adapterStatus.getLatency() is boxed to Integer to match %d, and the entries appear in
+                // the map's iteration order.
+                Log.d("MyApp", String.format("Adapter name: %s, Description: %s, Latency: %d", new Object[]{next, adapterStatus.getDescription(), Integer.valueOf(adapterStatus.getLatency())}));
             }
         }
     }
 
-    class Page14AdCallback extends a1.g_2 {
-        Page14AdCallback(e2.b_2 loadCallback) {
+    class Page14AdCallback extends FullScreenContentCallback {
+        Page14AdCallback(InterstitialAdLoadCallback loadCallback) {
         }
 
         @Override
-        public void e() {
+        public void onAdDismissedFullScreenContent() {
             Log.d("TAG", "The ad was dismissed.");
             finish();
         }
 
         @Override
-        public void g() {
+        public void onAdFailedToShowFullScreenContent(AdError adError) {
             Log.d("TAG", "The ad failed to show.");
             interstitialAd = null;
         }
 
         @Override
-        public void l() {
+        public void onAdShowedFullScreenContent() {
             interstitialAd = null;
             Log.d("TAG", "The ad was shown.");
         }

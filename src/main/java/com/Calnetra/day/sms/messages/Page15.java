@@ -2,9 +2,10 @@
  * Presents one greeting page in a linked series, with previous going to Page14 and next going to
  * Page16, plus a share action and ad-related objects in bannerAdView and interstitialAd. All setup
  * happens in onCreate. The layout is set first, then the buttons, the body text and the banner
- * container, and then a load through e2.a_2.b whose callbacks fill or clear interstitialAd.
+ * container, and then a load through InterstitialAd.load whose callbacks fill or clear interstitialAd.
  * Navigation always finishes this activity before starting the neighbour. With interstitialAd set,
- * the move is postponed to an e override passed through c. The banner request is delayed to the
+ * the move is postponed to an onAdDismissedFullScreenContent override passed through
+ * setFullScreenContentCallback. The banner request is delayed to the
  * first global layout, guarded by bannerLoaded, so its width comes from the measured container.
  */
 package com.Calnetra.day.sms.messages;
@@ -21,14 +22,26 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import c3.fu0;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.Iterator;
 import java.util.Map;
 
-public class Page15 extends f.h_2 {
+public class Page15 extends AppCompatActivity {
     public FrameLayout adContainer;
-    public t1.g_2 bannerAdView;
+    public AdView bannerAdView;
     /**
      * Replaced on every share tap. Only the share listener reads it.
      */
@@ -46,23 +59,24 @@ public class Page15 extends f.h_2 {
      * Filled by the load success callback and cleared by the failure callback. All users branch on
      * null before calling it.
      */
-    public e2.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     /**
      * Runs once, after adContainer has been laid out. It applies the unit id, obtains a
-     * width-based size from getAdSize, and passes the request from o1.a_2.a to the banner's a
-     * method.
+     * width-based size from getAdSize, gives the banner that size and passes it a request from
+     * a new builder through loadAd.
      */
     public static void loadBannerAd(Page15 page) {
         page.bannerAdView.setAdUnitId(page.getString(R.string.banner_ad_unit_id));
-        t1.f_2 adSize = getAdSize(page);
-        t1.g_2 banner = page.bannerAdView;
-        t1.e_2.a_2 builder = o1.a_2.a(banner, adSize);
-        banner.a(new t1.e_2(builder));
+        AdSize adSize = getAdSize(page);
+        AdView banner = page.bannerAdView;
+        banner.setAdSize(adSize);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        banner.loadAd(builder.build());
     }
 
     // Banner width in dp; falls back to the window bounds while the container has no width yet
-    private static t1.f_2 getAdSize(Page15 page) {
+    private static AdSize getAdSize(Page15 page) {
         WindowMetrics currentWindowMetrics;
         Rect rectBounds;
         // getCurrentWindowMetrics is available only from API level 30. Older versions leave the
@@ -83,31 +97,32 @@ public class Page15 extends f.h_2 {
         float adWidthPixels = width == 0.0f ? rectBounds.width() : width;
         // Pixel width over density gives dp. For example, 1440 px at density 3.5 gives 411.4, and
         // the cast makes it 411.
-        return t1.f_2.a(page, (int) (adWidthPixels / page.getResources().getDisplayMetrics().density));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(page, (int) (adWidthPixels / page.getResources().getDisplayMetrics().density));
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_page15);
-        // Supplies fu0.a with a new AdapterStatusLogger, which only logs what its a method
-        // receives.
-        fu0.a(this, new AdapterStatusLogger());
+        // Supplies MobileAds.initialize with a new AdapterStatusLogger, which only logs what
+        // its onInitializationComplete receives.
+        MobileAds.initialize(this, new AdapterStatusLogger());
         Page15 page = this;
         Button button = (Button) findViewById(R.id.previous);
-        // Previous button heads to Page14. If interstitialAd holds an object, it calls e and the c
-        // listener does the move. If it is null, the move is direct.
+        // Previous button heads to Page14. If interstitialAd holds an object, it calls show and
+        // the listener given to setFullScreenContentCallback does the move. If it is null, the
+        // move is direct.
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                e2.a_2 ad = page.interstitialAd;
+                InterstitialAd ad = page.interstitialAd;
                 if (ad != null) {
-                    ad.e(page);
-                    // Navigation in this branch happens only when the e override below is invoked.
-                    page.interstitialAd.c(new PageMoveCallback() {
+                    ad.show(page);
+                    // Navigation in this branch happens only when the override below is invoked.
+                    page.interstitialAd.setFullScreenContentCallback(new PageMoveCallback() {
 
                         @Override
-                        public final void e() {
+                        public final void onAdDismissedFullScreenContent() {
                             Log.d("TAG", "The ad was dismissed.");
                             Intent mainIntent = new Intent(Page15.this, Page14.class);
                             // finish comes first so the old page leaves the back stack and each
@@ -137,13 +152,13 @@ public class Page15 extends f.h_2 {
         button1.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                e2.a_2 ad = page1.interstitialAd;
+                InterstitialAd ad = page1.interstitialAd;
                 if (ad != null) {
-                    ad.e(page1);
-                    page1.interstitialAd.c(new PageMoveCallback() {
+                    ad.show(page1);
+                    page1.interstitialAd.setFullScreenContentCallback(new PageMoveCallback() {
 
                         @Override
-                        public final void e() {
+                        public final void onAdDismissedFullScreenContent() {
                             Log.d("TAG", "The ad was dismissed.");
                             Intent mainIntent = new Intent(Page15.this, Page16.class);
                             Page15.this.finish();
@@ -177,7 +192,7 @@ public class Page15 extends f.h_2 {
         adContainer = (FrameLayout) findViewById(R.id.adView);
         // Added to the container right away, but sized and requested only from the layout
         // listener.
-        bannerAdView = new t1.g_2(page);
+        bannerAdView = new AdView(page);
         adContainer.addView(bannerAdView);
         adContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
@@ -191,24 +206,24 @@ public class Page15 extends f.h_2 {
             }
         });
         // Starts the load with a request from an empty builder. Taps before a callback runs see
-        // null and navigate without calling e.
-        t1.e_2 adRequest = new t1.e_2(new t1.e_2.a_2());
+        // null and navigate without calling show.
+        AdRequest adRequest = new AdRequest.Builder().build();
         String adUnitId = getString(R.string.admob_interstitial_id);
         Page15 context = page;
-        e2.a_2.b(context, adUnitId, adRequest, new e2.b_2() {
+        InterstitialAd.load(context, adUnitId, adRequest, new InterstitialAdLoadCallback() {
 
             @Override
-            public final void f(t1.j_2 adError) {
-                Log.i("ContentValues", adError.b);
+            public final void onAdFailedToLoad(LoadAdError adError) {
+                Log.i("ContentValues", adError.getMessage());
                 Page15.this.interstitialAd = null;
             }
 
             @Override
-            public final void j(Object loadedAd) {
-                e2.a_2 ad = (e2.a_2) loadedAd;
+            public final void onAdLoaded(InterstitialAd loadedAd) {
+                InterstitialAd ad = loadedAd;
                 Page15.this.interstitialAd = ad;
                 Log.i("ContentValues", "onAdLoaded");
-                Page15.this.interstitialAd.c(new Page15AdCallback(this));
+                Page15.this.interstitialAd.setFullScreenContentCallback(new Page15AdCallback(this));
             }
 
         });
@@ -216,53 +231,53 @@ public class Page15 extends f.h_2 {
 
     @Override
     public final void onBackPressed() {
-        e2.a_2 ad = this.interstitialAd;
-        // If an object is held, back calls e on it and skips super, so the activity stays open. If
+        InterstitialAd ad = this.interstitialAd;
+        // If an object is held, back calls show on it and skips super, so the activity stays open. If
         // it is null, standard back handling finishes it.
         if (ad != null) {
-            ad.e(this);
+            ad.show(this);
         } else {
             super.onBackPressed();
         }
     }
 
     /**
-     * Logs each entry of the map from status.b() as name, description and integer. An empty map
+     * Logs each entry of the map from status.getAdapterStatusMap() as name, description and integer. An empty map
      * produces no output.
      */
-    public static final class AdapterStatusLogger implements z1.c_2 {
+    public static final class AdapterStatusLogger implements OnInitializationCompleteListener {
         @Override
-        public final void a(z1.b_2 status) {
-            Map<String, z1.a_2> map = status.b();
+        public final void onInitializationComplete(InitializationStatus status) {
+            Map<String, AdapterStatus> map = status.getAdapterStatusMap();
             Iterator<String> iterator = map.keySet().iterator();
             while (iterator.hasNext()) {
                 String next = iterator.next();
-                z1.a_2 adapterStatus = map.get(next);
-                // The int from adapterStatus.b() is boxed for %d. Output order is whatever order
-                // the map's key iterator gives.
-                Log.d("MyApp", String.format("Adapter name: %s, Description: %s, Latency: %d", new Object[]{next, adapterStatus.a(), Integer.valueOf(adapterStatus.b())}));
+                AdapterStatus adapterStatus = map.get(next);
+                // The int from adapterStatus.getLatency() is boxed for %d. Output order is whatever
+                // order the map's key iterator gives.
+                Log.d("MyApp", String.format("Adapter name: %s, Description: %s, Latency: %d", new Object[]{next, adapterStatus.getDescription(), Integer.valueOf(adapterStatus.getLatency())}));
             }
         }
     }
 
-    class Page15AdCallback extends a1.g_2 {
-        Page15AdCallback(e2.b_2 loadCallback) {
+    class Page15AdCallback extends FullScreenContentCallback {
+        Page15AdCallback(InterstitialAdLoadCallback loadCallback) {
         }
 
         @Override
-        public void e() {
+        public void onAdDismissedFullScreenContent() {
             Log.d("TAG", "The ad was dismissed.");
             finish();
         }
 
         @Override
-        public void g() {
+        public void onAdFailedToShowFullScreenContent(AdError adError) {
             Log.d("TAG", "The ad failed to show.");
             interstitialAd = null;
         }
 
         @Override
-        public void l() {
+        public void onAdShowedFullScreenContent() {
             interstitialAd = null;
             Log.d("TAG", "The ad was shown.");
         }

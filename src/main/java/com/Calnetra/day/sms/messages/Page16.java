@@ -12,14 +12,23 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import c3.fu0;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * One page in a linear sequence: previous opens Page15 and next opens Page17. Each visit builds
  * its own banner and requests its own interstitial.
  */
-public class Page16 extends f.h_2 {
-    public t1.g_2 bannerAdView;
+public class Page16 extends AppCompatActivity {
+    public AdView bannerAdView;
     /**
      * Text sent by the share button. It matches the body text set in onCreate except for that
      * text's trailing newline, so edit both together.
@@ -30,7 +39,7 @@ public class Page16 extends f.h_2 {
             "Happy Grandparents’ Day!";
     public Intent shareIntent;
     public FrameLayout adContainer;
-    public e2.a_2 mInterstitialAd;
+    public InterstitialAd mInterstitialAd;
     /**
      * Guards the banner load, because the layout listener that reads it runs on every layout pass.
      */
@@ -44,18 +53,18 @@ public class Page16 extends f.h_2 {
         setContentView(R.layout.activity_page16);
 
         // Initialize the Mobile Ads SDK.
-        fu0.a(this, new AdapterStatusLogger());
+        MobileAds.initialize(this, new AdapterStatusLogger());
 
         Button next = findViewById(R.id.next);
         next.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // While an ad object is held, this page navigates only from the callback's e()
+                // While an ad object is held, this page navigates only from the callback
                 // below; if that callback never runs, the page stays put.
                 if (mInterstitialAd != null) {
-                    mInterstitialAd.e(Page16.this);
-                    mInterstitialAd.c(new PageMoveCallback() {
+                    mInterstitialAd.show(Page16.this);
+                    mInterstitialAd.setFullScreenContentCallback(new PageMoveCallback() {
                         @Override
-                        public void e() {
+                        public void onAdDismissedFullScreenContent() {
                             Log.d("TAG", "The ad was dismissed.");
                             Intent intent = new Intent(
                                     Page16.this,
@@ -86,10 +95,10 @@ public class Page16 extends f.h_2 {
                 // Same rule as the next button: with an ad object held, going back waits for the
                 // callback.
                 if (mInterstitialAd != null) {
-                    mInterstitialAd.e(Page16.this);
-                    mInterstitialAd.c(new PageMoveCallback() {
+                    mInterstitialAd.show(Page16.this);
+                    mInterstitialAd.setFullScreenContentCallback(new PageMoveCallback() {
                         @Override
-                        public void e() {
+                        public void onAdDismissedFullScreenContent() {
                             Log.d("TAG", "The ad was dismissed.");
                             Intent intent = new Intent(
                                     Page16.this,
@@ -137,7 +146,7 @@ public class Page16 extends f.h_2 {
 
         // Create a new ad view and add it to the ad container.
         adContainer = findViewById(R.id.adView);
-        bannerAdView = new t1.g_2(this);
+        bannerAdView = new AdView(this);
         adContainer.addView(bannerAdView);
 
         // Load the banner once, after the container has been laid out and its width is known.
@@ -156,27 +165,27 @@ public class Page16 extends f.h_2 {
         });
 
 
-        t1.e_2 adRequest = new t1.e_2(new t1.e_2.a_2());
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        e2.a_2.b(
+        InterstitialAd.load(
                 this,
                 getString(R.string.admob_interstitial_id),
                 adRequest,
-                new e2.b_2() {
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void j(Object loadedAd) {
+                    public void onAdLoaded(InterstitialAd loadedAd) {
                         // Until this succeeds the field stays null, and the buttons navigate
                         // directly.
-                        mInterstitialAd = (e2.a_2) loadedAd;
+                        mInterstitialAd = loadedAd;
                         Log.i("ContentValues", "onAdLoaded");
                         // Here "this" is the anonymous load listener, not the activity.
-                        mInterstitialAd.c(new Page16InterstitialCallback(this));
+                        mInterstitialAd.setFullScreenContentCallback(new Page16InterstitialCallback(this));
                     }
 
                     @Override
-                    public void f(t1.j_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Handle the error
-                        Log.i("ContentValues", loadAdError.b);
+                        Log.i("ContentValues", loadAdError.getMessage());
                         // A null field sends the buttons and back press down the direct path.
                         mInterstitialAd = null;
                     }
@@ -188,7 +197,7 @@ public class Page16 extends f.h_2 {
         // With an ad object held, back does not leave the page here. super.onBackPressed runs only
         // while the field is null.
         if (mInterstitialAd != null) {
-            mInterstitialAd.e(this);
+            mInterstitialAd.show(this);
         } else {
             super.onBackPressed();
         }
@@ -200,13 +209,14 @@ public class Page16 extends f.h_2 {
      */
     public static void loadBanner(Page16 page) {
         page.bannerAdView.setAdUnitId(page.getString(R.string.banner_ad_unit_id));
-        t1.e_2.a_2 requestBuilder = o1.a_2.a(page.bannerAdView, page.getAdSize());
+        page.bannerAdView.setAdSize(page.getAdSize());
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
 
         // Load the ad.
-        page.bannerAdView.a(new t1.e_2(requestBuilder));
+        page.bannerAdView.loadAd(requestBuilder.build());
     }
 
-    private t1.f_2 getAdSize() {
+    private AdSize getAdSize() {
         // Determine the width to use for the ad.
         WindowMetrics windowMetrics = null;
         Rect bounds = null;
@@ -236,27 +246,27 @@ public class Page16 extends f.h_2 {
         int adWidth = (int) (widthPixels / density);
 
         // Get the ad size for that width in dp.
-        return t1.f_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
-    class Page16InterstitialCallback extends a1.g_2 {
-        Page16InterstitialCallback(e2.b_2 loadCallback) {
+    class Page16InterstitialCallback extends FullScreenContentCallback {
+        Page16InterstitialCallback(InterstitialAdLoadCallback loadCallback) {
         }
 
         @Override
-        public void e() {
+        public void onAdDismissedFullScreenContent() {
             Log.d("TAG", "The ad was dismissed.");
             finish();
         }
 
         @Override
-        public void g() {
+        public void onAdFailedToShowFullScreenContent(AdError adError) {
             Log.d("TAG", "The ad failed to show.");
             mInterstitialAd = null;
         }
 
         @Override
-        public void l() {
+        public void onAdShowedFullScreenContent() {
             mInterstitialAd = null;
             Log.d("TAG", "The ad was shown.");
         }

@@ -3,7 +3,7 @@
  * time finishing this activity before starting the other. onCreate wires the buttons, the share
  * action and two ad requests. The banner request waits for the container's first global layout, so
  * that loadBannerAd can read a measured width. interstitialAd is shared state: it is set only by
- * the load callback's j, and while it is non-null, both buttons and the back key go through it
+ * the load callback's onAdLoaded, and while it is non-null, both buttons and the back key go through it
  * instead of navigating at once.
  */
 package com.Calnetra.day.sms.messages;
@@ -20,15 +20,27 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import c3.fu0;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.Map;
 
-public class Page21 extends f.h_2 {
+public class Page21 extends AppCompatActivity {
     public Intent shareIntent;
-	public t1.g_2 bannerView;
+	public AdView bannerView;
 	public FrameLayout adContainer;
-	public e2.a_2 interstitialAd;
+	public InterstitialAd interstitialAd;
     /**
      * Text handed to other apps by the share button; the on-screen copy set in onCreate is the
      * same except for a trailing newline.
@@ -64,30 +76,32 @@ public class Page21 extends f.h_2 {
 		// 2.75 gives 392.7, which becomes 392. The window bounds are used only when the measured
 		// width is exactly zero.
 		int adWidth = (int) ((adWidthPixels == 0.0F ? bounds.width() : adWidthPixels) / density);
-		t1.f_2 adSize = t1.f_2.a(activity, adWidth);
-		t1.e_2.a_2 builder = o1.a_2.a(activity.bannerView, adSize);
-		t1.e_2 adRequest = new t1.e_2(builder);
-		activity.bannerView.a(adRequest);
+		AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
+		activity.bannerView.setAdSize(adSize);
+		AdRequest.Builder builder = new AdRequest.Builder();
+		AdRequest adRequest = builder.build();
+		activity.bannerView.loadAd(adRequest);
 	}
 
 	@Override
 	public final void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		setContentView(R.layout.activity_page21);
-		// The AdapterStatusLogger given here is what writes one debug line per adapter when fu0.a
-		// calls back.
-		fu0.a(this, new AdapterStatusLogger());
+		// The AdapterStatusLogger given here is what writes one debug line per adapter when
+		// MobileAds.initialize calls back.
+		MobileAds.initialize(this, new AdapterStatusLogger());
 
 		Button previous = (Button) this.findViewById(R.id.previous);
 		previous.setOnClickListener(new View.OnClickListener() {
 			public final void onClick(View v) {
 				if (interstitialAd != null) {
-					// e runs first and the navigating callback is registered after it, so Page20
-					// opens only when that callback's e fires, not on the tap itself.
-					interstitialAd.e(Page21.this);
-					interstitialAd.c(new PageMoveCallback() {
+					// show runs first and the navigating callback is registered after it, so
+					// Page20 opens only when that callback's onAdDismissedFullScreenContent fires, not
+					// on the tap itself.
+					interstitialAd.show(Page21.this);
+					interstitialAd.setFullScreenContentCallback(new PageMoveCallback() {
 						@Override
-						public final void e() {
+						public final void onAdDismissedFullScreenContent() {
 							Log.d("TAG", "The ad was dismissed.");
 							Intent Display = new Intent(Page21.this, Page20.class);
 							// Finishing before starting drops this page from the back stack; the
@@ -111,10 +125,10 @@ public class Page21 extends f.h_2 {
 		next.setOnClickListener(new View.OnClickListener() {
 			public final void onClick(View v) {
 				if (interstitialAd != null) {
-					interstitialAd.e(Page21.this);
-					interstitialAd.c(new PageMoveCallback() {
+					interstitialAd.show(Page21.this);
+					interstitialAd.setFullScreenContentCallback(new PageMoveCallback() {
 						@Override
-						public final void e() {
+						public final void onAdDismissedFullScreenContent() {
 							Log.d("TAG", "The ad was dismissed.");
 							Intent Display = new Intent(Page21.this, Page22.class);
 							finish();
@@ -160,7 +174,7 @@ public class Page21 extends f.h_2 {
 		adContainer = findViewById(R.id.adView);
 		// The banner view is added before the first layout, so the container has been measured by
 		// the time the listener requests the ad.
-		bannerView = new t1.g_2(this);
+		bannerView = new AdView(this);
 		adContainer.addView(bannerView);
 
 		adContainer.getViewTreeObserver().addOnGlobalLayoutListener(
@@ -178,32 +192,32 @@ public class Page21 extends f.h_2 {
 					}
 				});
 
-		// The interstitial uses a request built with default builder settings, unlike the banner,
-		// whose builder carries a size.
-		t1.e_2.a_2 builder = new t1.e_2.a_2();
-		t1.e_2 adRequest = new t1.e_2(builder);
-		e2.a_2.b(this, getString(R.string.admob_interstitial_id), adRequest,
-				new e2.b_2() {
+		// The interstitial uses a request built with default builder settings; the size belongs to the
+		// banner view, not to its request.
+		AdRequest.Builder builder = new AdRequest.Builder();
+		AdRequest adRequest = builder.build();
+		InterstitialAd.load(this, getString(R.string.admob_interstitial_id), adRequest,
+				new InterstitialAdLoadCallback() {
 					@Override
-					public final void f(t1.j_2 loadAdError) {
+					public final void onAdFailedToLoad(LoadAdError loadAdError) {
 						// On failure the error text is logged and the field is cleared, so the
 						// buttons and back fall back to direct navigation.
-						Log.i("ContentValues", loadAdError.b);
+						Log.i("ContentValues", loadAdError.getMessage());
 						interstitialAd = null;
 					}
 
 					@Override
-					public final void j(Object interstitialAd1) {
-						// Storing the cast object switches both buttons and the back key onto the
+					public final void onAdLoaded(InterstitialAd interstitialAd1) {
+						// Storing the loaded ad switches both buttons and the back key onto the
 						// interstitial path.
-						interstitialAd = (e2.a_2) interstitialAd1;
+						interstitialAd = interstitialAd1;
 						Log.i("ContentValues", "onAdLoaded");
 
 
 
 						// This registration happens at load time, before any button tap registers
 						// its own navigating callback.
-						interstitialAd.c(new Page21AdCallback(this));
+						interstitialAd.setFullScreenContentCallback(new Page21AdCallback(this));
 					}
 				});
 
@@ -212,10 +226,10 @@ public class Page21 extends f.h_2 {
 
 	@Override
 	public void onBackPressed() {
-		// While an interstitial is held, back calls e on it and skips the default handling;
+		// While an interstitial is held, back calls show on it and skips the default handling;
 		// otherwise the normal back behaviour runs.
 		if (interstitialAd != null) {
-			interstitialAd.e(this);
+			interstitialAd.show(this);
 		} else {
 			super.onBackPressed();
 		}
@@ -223,45 +237,45 @@ public class Page21 extends f.h_2 {
 
 
 	/**
-	 * Receives the adapter status map and logs one line per key, with a() under Description and
-	 * b() under Latency.
+	 * Receives the adapter status map and logs one line per key, with getDescription() under
+	 * Description and getLatency() under Latency.
 	 */
-	public static final class AdapterStatusLogger implements z1.c_2 {
+	public static final class AdapterStatusLogger implements OnInitializationCompleteListener {
 
 		@Override
-		public final void a(z1.b_2 initializationStatus) {
-			Map<String, z1.a_2> statusMap =
-					initializationStatus.b();
+		public final void onInitializationComplete(InitializationStatus initializationStatus) {
+			Map<String, AdapterStatus> statusMap =
+					initializationStatus.getAdapterStatusMap();
 
 			for (String adapterClass : statusMap.keySet()) {
-				z1.a_2 status = statusMap.get(adapterClass);
-				// The %d specifier needs b() to return an integer type, or String.format throws;
+				AdapterStatus status = statusMap.get(adapterClass);
+				// The %d specifier needs getLatency() to return an integer type, or String.format throws;
 				// an empty map logs nothing.
 				Log.d("MyApp", String.format(
 						"Adapter name: %s, Description: %s, Latency: %d",
-						adapterClass, status.a(), status.b()));
+						adapterClass, status.getDescription(), status.getLatency()));
 			}
 		}
 	}
 
-	class Page21AdCallback extends a1.g_2 {
-		Page21AdCallback(e2.b_2 loadCallback) {
+	class Page21AdCallback extends FullScreenContentCallback {
+		Page21AdCallback(InterstitialAdLoadCallback loadCallback) {
 		}
 
 		@Override
-		public void e() {
+		public void onAdDismissedFullScreenContent() {
 			Log.d("TAG", "The ad was dismissed.");
 			finish();
 		}
 
 		@Override
-		public void g() {
+		public void onAdFailedToShowFullScreenContent(AdError adError) {
 			Log.d("TAG", "The ad failed to show.");
 			interstitialAd = null;
 		}
 
 		@Override
-		public void l() {
+		public void onAdShowedFullScreenContent() {
 			interstitialAd = null;
 			Log.d("TAG", "The ad was shown.");
 		}

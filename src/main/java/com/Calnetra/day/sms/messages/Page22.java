@@ -4,7 +4,7 @@
  * share action, the banner view and an interstitial load. The banner is requested from the first
  * global layout, once the container has a measured width. The interstitialAd field links the
  * parts: the load callback fills it on success and clears it on failure, and the two buttons and
- * the back key check it to decide whether to call e on it or act directly.
+ * the back key check it to decide whether to call show on it or act directly.
  */
 package com.Calnetra.day.sms.messages;
 
@@ -20,15 +20,27 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import c3.fu0;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.Map;
 
-public class Page22 extends f.h_2 {
+public class Page22 extends AppCompatActivity {
     public Intent shareIntent;
-	public t1.g_2 bannerView;
+	public AdView bannerView;
 	public FrameLayout adContainer;
-	public e2.a_2 interstitialAd;
+	public InterstitialAd interstitialAd;
     /**
      * Message sent through the share chooser; the body view shows the same verse with one more
      * trailing newline.
@@ -68,29 +80,30 @@ public class Page22 extends f.h_2 {
 		// density 2.0 gives exactly 360, while 1080 px at 2.625 gives 411.4, which becomes 411.
 		// The window width is used only when the container reports zero.
 		int adWidth = (int) ((adWidthPixels == 0.0F ? bounds.width() : adWidthPixels) / density);
-		t1.f_2 adSize = t1.f_2.a(activity, adWidth);
-		t1.e_2.a_2 builder = o1.a_2.a(activity.bannerView, adSize);
-		t1.e_2 adRequest = new t1.e_2(builder);
-		activity.bannerView.a(adRequest);
+		AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
+		activity.bannerView.setAdSize(adSize);
+		AdRequest.Builder builder = new AdRequest.Builder();
+		AdRequest adRequest = builder.build();
+		activity.bannerView.loadAd(adRequest);
 	}
 
 	@Override
 	public final void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		setContentView(R.layout.activity_page22);
-		// The AdapterStatusLogger passed to fu0.a is the callback that logs each adapter's status.
-		fu0.a(this, new AdapterStatusLogger());
+		// The AdapterStatusLogger passed to MobileAds.initialize is the callback that logs each adapter's status.
+		MobileAds.initialize(this, new AdapterStatusLogger());
 
 		Button previous = (Button) this.findViewById(R.id.previous);
 		previous.setOnClickListener(new View.OnClickListener() {
 			public final void onClick(View v) {
 				if (interstitialAd != null) {
-					// e is called before the dismissal callback is attached; the move back to
-					// Page21 happens only in that callback's e.
-					interstitialAd.e(Page22.this);
-					interstitialAd.c(new PageMoveCallback() {
+					// show is called before the dismissal callback is attached; the move back to
+					// Page21 happens only in that callback's onAdDismissedFullScreenContent.
+					interstitialAd.show(Page22.this);
+					interstitialAd.setFullScreenContentCallback(new PageMoveCallback() {
 						@Override
-						public final void e() {
+						public final void onAdDismissedFullScreenContent() {
 							Log.d("TAG", "The ad was dismissed.");
 							Intent Display = new Intent(Page22.this, Page21.class);
 							// finish precedes startActivity so this page leaves the back stack,
@@ -114,12 +127,12 @@ public class Page22 extends f.h_2 {
 		next.setOnClickListener(new View.OnClickListener() {
 			public final void onClick(View v) {
 				if (interstitialAd != null) {
-					// Same ordering as the previous button: call e, then attach the callback that
+					// Same ordering as the previous button: call show, then attach the callback that
 					// opens Page23.
-					interstitialAd.e(Page22.this);
-					interstitialAd.c(new PageMoveCallback() {
+					interstitialAd.show(Page22.this);
+					interstitialAd.setFullScreenContentCallback(new PageMoveCallback() {
 						@Override
-						public final void e() {
+						public final void onAdDismissedFullScreenContent() {
 							Log.d("TAG", "The ad was dismissed.");
 							Intent Display = new Intent(Page22.this, Page23.class);
 							finish();
@@ -167,7 +180,7 @@ public class Page22 extends f.h_2 {
 		adContainer = findViewById(R.id.adView);
 		// The banner view is attached before layout, so the container can be measured before the
 		// request is built.
-		bannerView = new t1.g_2(this);
+		bannerView = new AdView(this);
 		adContainer.addView(bannerView);
 
 		adContainer.getViewTreeObserver().addOnGlobalLayoutListener(
@@ -185,31 +198,31 @@ public class Page22 extends f.h_2 {
 					}
 				});
 
-		// The interstitial request uses default builder settings and carries no size, unlike the
-		// banner request.
-		t1.e_2.a_2 builder = new t1.e_2.a_2();
-		t1.e_2 adRequest = new t1.e_2(builder);
-		e2.a_2.b(this, getString(R.string.admob_interstitial_id), adRequest,
-				new e2.b_2() {
+		// The interstitial request uses default builder settings and carries no size, like the
+		// banner request, whose size is set on the banner view.
+		AdRequest.Builder builder = new AdRequest.Builder();
+		AdRequest adRequest = builder.build();
+		InterstitialAd.load(this, getString(R.string.admob_interstitial_id), adRequest,
+				new InterstitialAdLoadCallback() {
 					@Override
-					public final void f(t1.j_2 loadAdError) {
+					public final void onAdFailedToLoad(LoadAdError loadAdError) {
 						// On failure the error message is logged and the field reset to null,
 						// which keeps navigation direct.
-						Log.i("ContentValues", loadAdError.b);
+						Log.i("ContentValues", loadAdError.getMessage());
 						interstitialAd = null;
 					}
 
 					@Override
-					public final void j(Object interstitialAd1) {
+					public final void onAdLoaded(InterstitialAd interstitialAd1) {
 						// From here on, the buttons and back key route through the stored object.
-						interstitialAd = (e2.a_2) interstitialAd1;
+						interstitialAd = interstitialAd1;
 						Log.i("ContentValues", "onAdLoaded");
 
 
 
 
 						// Attached at load time, before any tap sets the navigating callback.
-						interstitialAd.c(new Page22AdCallback(this));
+						interstitialAd.setFullScreenContentCallback(new Page22AdCallback(this));
 					}
 				});
 
@@ -218,10 +231,10 @@ public class Page22 extends f.h_2 {
 
 	@Override
 	public void onBackPressed() {
-		// With an interstitial held, back only calls e on it and skips the default behaviour; with
+		// With an interstitial held, back only calls show on it and skips the default behaviour; with
 		// none, the default back handling runs.
 		if (interstitialAd != null) {
-			interstitialAd.e(this);
+			interstitialAd.show(this);
 		} else {
 			super.onBackPressed();
 		}
@@ -229,45 +242,45 @@ public class Page22 extends f.h_2 {
 
 
 	/**
-	 * Logs the adapter status map, one line per key, with a() shown as Description and b() as
-	 * Latency.
+	 * Logs the adapter status map, one line per key, with getDescription() shown as Description and
+	 * getLatency() as Latency.
 	 */
-	public static final class AdapterStatusLogger implements z1.c_2 {
+	public static final class AdapterStatusLogger implements OnInitializationCompleteListener {
 
 		@Override
-		public final void a(z1.b_2 initializationStatus) {
-			Map<String, z1.a_2> statusMap =
-					initializationStatus.b();
+		public final void onInitializationComplete(InitializationStatus initializationStatus) {
+			Map<String, AdapterStatus> statusMap =
+					initializationStatus.getAdapterStatusMap();
 
 			for (String adapterClass : statusMap.keySet()) {
-				z1.a_2 status = statusMap.get(adapterClass);
-				// %d requires b() to be an integer type, otherwise String.format throws; if the
+				AdapterStatus status = statusMap.get(adapterClass);
+				// %d requires getLatency() to be an integer type, otherwise String.format throws; if the
 				// map is empty, nothing is logged.
 				Log.d("MyApp", String.format(
 						"Adapter name: %s, Description: %s, Latency: %d",
-						adapterClass, status.a(), status.b()));
+						adapterClass, status.getDescription(), status.getLatency()));
 			}
 		}
 	}
 
-	class Page22AdCallback extends a1.g_2 {
-		Page22AdCallback(e2.b_2 loadCallback) {
+	class Page22AdCallback extends FullScreenContentCallback {
+		Page22AdCallback(InterstitialAdLoadCallback loadCallback) {
 		}
 
 		@Override
-		public void e() {
+		public void onAdDismissedFullScreenContent() {
 			Log.d("TAG", "The ad was dismissed.");
 			finish();
 		}
 
 		@Override
-		public void g() {
+		public void onAdFailedToShowFullScreenContent(AdError adError) {
 			Log.d("TAG", "The ad failed to show.");
 			interstitialAd = null;
 		}
 
 		@Override
-		public void l() {
+		public void onAdShowedFullScreenContent() {
 			interstitialAd = null;
 			Log.d("TAG", "The ad was shown.");
 		}

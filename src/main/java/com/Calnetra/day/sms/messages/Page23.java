@@ -20,15 +20,27 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import c3.fu0;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.Map;
 
-public class Page23 extends f.h_2 {
+public class Page23 extends AppCompatActivity {
     public Intent shareIntent;
-	public t1.g_2 bannerView;
+	public AdView bannerView;
 	public FrameLayout adContainer;
-	public e2.a_2 interstitialAd;
+	public InterstitialAd interstitialAd;
     /**
      * Sent as EXTRA_TEXT when sharing; the displayed copy matches except for a trailing newline.
      */
@@ -62,30 +74,31 @@ public class Page23 extends f.h_2 {
 		// which becomes 411. The window bounds width replaces the container width only when the
 		// container measures zero.
 		int adWidth = (int) ((adWidthPixels == 0.0F ? bounds.width() : adWidthPixels) / density);
-		t1.f_2 adSize = t1.f_2.a(activity, adWidth);
-		t1.e_2.a_2 builder = o1.a_2.a(activity.bannerView, adSize);
-		t1.e_2 adRequest = new t1.e_2(builder);
-		activity.bannerView.a(adRequest);
+		AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
+		activity.bannerView.setAdSize(adSize);
+		AdRequest.Builder builder = new AdRequest.Builder();
+		AdRequest adRequest = builder.build();
+		activity.bannerView.loadAd(adRequest);
 	}
 
 	@Override
 	public final void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		setContentView(R.layout.activity_page23);
-		// Registers AdapterStatusLogger with fu0.a so each adapter status is logged when it calls
+		// Registers AdapterStatusLogger with MobileAds.initialize so each adapter status is logged when it calls
 		// back.
-		fu0.a(this, new AdapterStatusLogger());
+		MobileAds.initialize(this, new AdapterStatusLogger());
 
 		Button previous = (Button) this.findViewById(R.id.previous);
 		previous.setOnClickListener(new View.OnClickListener() {
 			public final void onClick(View v) {
 				if (interstitialAd != null) {
-					// The navigating callback is attached after e is called, so Page22 opens only
-					// when that callback's e runs.
-					interstitialAd.e(Page23.this);
-					interstitialAd.c(new PageMoveCallback() {
+					// The navigating callback is attached after show is called, so Page22 opens
+					// only when that callback's onAdDismissedFullScreenContent runs.
+					interstitialAd.show(Page23.this);
+					interstitialAd.setFullScreenContentCallback(new PageMoveCallback() {
 						@Override
-						public final void e() {
+						public final void onAdDismissedFullScreenContent() {
 							Log.d("TAG", "The ad was dismissed.");
 							Intent Display = new Intent(Page23.this, Page22.class);
 							// Finishing first removes this page from the back stack; the
@@ -109,12 +122,12 @@ public class Page23 extends f.h_2 {
 		next.setOnClickListener(new View.OnClickListener() {
 			public final void onClick(View v) {
 				if (interstitialAd != null) {
-					// Same order as the previous button: e first, then the callback that opens
+					// Same order as the previous button: show first, then the callback that opens
 					// Page24.
-					interstitialAd.e(Page23.this);
-					interstitialAd.c(new PageMoveCallback() {
+					interstitialAd.show(Page23.this);
+					interstitialAd.setFullScreenContentCallback(new PageMoveCallback() {
 						@Override
-						public final void e() {
+						public final void onAdDismissedFullScreenContent() {
 							Log.d("TAG", "The ad was dismissed.");
 							Intent Display = new Intent(Page23.this, Page24.class);
 							finish();
@@ -157,7 +170,7 @@ public class Page23 extends f.h_2 {
 		adContainer = findViewById(R.id.adView);
 		// Adding the banner view before layout lets the container be measured before loadBannerAd
 		// runs.
-		bannerView = new t1.g_2(this);
+		bannerView = new AdView(this);
 		adContainer.addView(bannerView);
 
 		adContainer.getViewTreeObserver().addOnGlobalLayoutListener(
@@ -176,29 +189,29 @@ public class Page23 extends f.h_2 {
 				});
 
 		// The interstitial uses a default request with no size, unlike the banner.
-		t1.e_2.a_2 builder = new t1.e_2.a_2();
-		t1.e_2 adRequest = new t1.e_2(builder);
-		e2.a_2.b(this, getString(R.string.admob_interstitial_id), adRequest,
-				new e2.b_2() {
+		AdRequest.Builder builder = new AdRequest.Builder();
+		AdRequest adRequest = builder.build();
+		InterstitialAd.load(this, getString(R.string.admob_interstitial_id), adRequest,
+				new InterstitialAdLoadCallback() {
 					@Override
-					public final void f(t1.j_2 loadAdError) {
+					public final void onAdFailedToLoad(LoadAdError loadAdError) {
 						// A failed load logs the error text and nulls the field, leaving
 						// navigation direct.
-						Log.i("ContentValues", loadAdError.b);
+						Log.i("ContentValues", loadAdError.getMessage());
 						interstitialAd = null;
 					}
 
 					@Override
-					public final void j(Object interstitialAd1) {
+					public final void onAdLoaded(InterstitialAd interstitialAd1) {
 						// Once stored, the buttons and back key use the interstitial path.
-						interstitialAd = (e2.a_2) interstitialAd1;
+						interstitialAd = interstitialAd1;
 						Log.i("ContentValues", "onAdLoaded");
 
 
 
 
 						// Registered at load time, ahead of any callback set by a button tap.
-						interstitialAd.c(new Page23AdCallback(this));
+						interstitialAd.setFullScreenContentCallback(new Page23AdCallback(this));
 					}
 				});
 
@@ -207,10 +220,10 @@ public class Page23 extends f.h_2 {
 
 	@Override
 	public void onBackPressed() {
-		// With an interstitial held, back calls e and skips the default behaviour; otherwise the
+		// With an interstitial held, back calls show and skips the default behaviour; otherwise the
 		// default back handling runs.
 		if (interstitialAd != null) {
-			interstitialAd.e(this);
+			interstitialAd.show(this);
 		} else {
 			super.onBackPressed();
 		}
@@ -218,45 +231,45 @@ public class Page23 extends f.h_2 {
 
 
 	/**
-	 * Writes one debug line per entry of the status map, labelling a() as Description and b() as
-	 * Latency.
+	 * Writes one debug line per entry of the status map, labelling getDescription() as Description and
+	 * getLatency() as Latency.
 	 */
-	public static final class AdapterStatusLogger implements z1.c_2 {
+	public static final class AdapterStatusLogger implements OnInitializationCompleteListener {
 
 		@Override
-		public final void a(z1.b_2 initializationStatus) {
-			Map<String, z1.a_2> statusMap =
-					initializationStatus.b();
+		public final void onInitializationComplete(InitializationStatus initializationStatus) {
+			Map<String, AdapterStatus> statusMap =
+					initializationStatus.getAdapterStatusMap();
 
 			for (String adapterClass : statusMap.keySet()) {
-				z1.a_2 status = statusMap.get(adapterClass);
-				// The %d specifier makes String.format throw unless b() is an integer type; an
+				AdapterStatus status = statusMap.get(adapterClass);
+				// The %d specifier makes String.format throw unless getLatency() is an integer type; an
 				// empty map produces no output.
 				Log.d("MyApp", String.format(
 						"Adapter name: %s, Description: %s, Latency: %d",
-						adapterClass, status.a(), status.b()));
+						adapterClass, status.getDescription(), status.getLatency()));
 			}
 		}
 	}
 
-	class Page23AdCallback extends a1.g_2 {
-		Page23AdCallback(e2.b_2 loadCallback) {
+	class Page23AdCallback extends FullScreenContentCallback {
+		Page23AdCallback(InterstitialAdLoadCallback loadCallback) {
 		}
 
 		@Override
-		public void e() {
+		public void onAdDismissedFullScreenContent() {
 			Log.d("TAG", "The ad was dismissed.");
 			finish();
 		}
 
 		@Override
-		public void g() {
+		public void onAdFailedToShowFullScreenContent(AdError adError) {
 			Log.d("TAG", "The ad failed to show.");
 			interstitialAd = null;
 		}
 
 		@Override
-		public void l() {
+		public void onAdShowedFullScreenContent() {
 			interstitialAd = null;
 			Log.d("TAG", "The ad was shown.");
 		}

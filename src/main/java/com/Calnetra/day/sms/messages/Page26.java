@@ -12,9 +12,18 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import c3.fu0;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public class Page26 extends f.h_2 {
+public class Page26 extends AppCompatActivity {
 
     public String bodyText="You gave our family its roots\n" +
             "and its wings. Today we say thank you\n" +
@@ -22,9 +31,9 @@ public class Page26 extends f.h_2 {
             "Happy Grandparents Day!";
     public Intent shareIntent;
 
-    public t1.g_2 bannerAd;
+    public AdView bannerAd;
     public FrameLayout adContainer;
-    public e2.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public boolean adRequested = false;
 
@@ -33,17 +42,17 @@ public class Page26 extends f.h_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page26);
 
-        fu0.a(this, new AdapterStatusLogger());
+        MobileAds.initialize(this, new AdapterStatusLogger());
 
         Button previousBtn=(Button) findViewById(R.id.previous);
         previousBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (interstitialAd != null) {
-                    interstitialAd.e(Page26.this);
-                    interstitialAd.c(new PageMoveCallback() {
+                    interstitialAd.show(Page26.this);
+                    interstitialAd.setFullScreenContentCallback(new PageMoveCallback() {
                         @Override
-                        public void e() {
+                        public void onAdDismissedFullScreenContent() {
                             Log.d("TAG", "The ad was dismissed.");
                             Intent previousone=new Intent(Page26.this,Page25.class);
                             finish();
@@ -65,10 +74,10 @@ public class Page26 extends f.h_2 {
             @Override
             public void onClick(View v) {
                 if (interstitialAd != null) {
-                    interstitialAd.e(Page26.this);
-                    interstitialAd.c(new PageMoveCallback() {
+                    interstitialAd.show(Page26.this);
+                    interstitialAd.setFullScreenContentCallback(new PageMoveCallback() {
                         @Override
-                        public void e() {
+                        public void onAdDismissedFullScreenContent() {
                             Log.d("TAG", "The ad was dismissed.");
                             Intent nextone=new Intent(Page26.this,Page27.class);
                             finish();
@@ -101,7 +110,7 @@ public class Page26 extends f.h_2 {
         });
 
         adContainer = findViewById(R.id.adView);
-        bannerAd = new t1.g_2(this);
+        bannerAd = new AdView(this);
         adContainer.addView(bannerAd);
 
         adContainer.getViewTreeObserver().addOnGlobalLayoutListener(
@@ -115,21 +124,21 @@ public class Page26 extends f.h_2 {
                     }
                 });
 
-        e2.a_2.b(
+        InterstitialAd.load(
                 this,
                 getString(R.string.admob_interstitial_id),
-                new t1.e_2(new t1.e_2.a_2()),
-                new e2.b_2() {
+                new AdRequest.Builder().build(),
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void j(Object ad) {
-                        interstitialAd = (e2.a_2) ad;
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
                         Log.i("ContentValues", "onAdLoaded");
-                        interstitialAd.c(new Page26AdCallback(this));
+                        interstitialAd.setFullScreenContentCallback(new Page26AdCallback(this));
                     }
 
                     @Override
-                    public void f(t1.j_2 loadAdError) {
-                        Log.i("ContentValues", loadAdError.b);
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        Log.i("ContentValues", loadAdError.getMessage());
                         interstitialAd = null;
                     }
                 });
@@ -152,38 +161,39 @@ public class Page26 extends f.h_2 {
         float density = page.getResources().getDisplayMetrics().density;
         int adWidth = (int) (adWidthPixels / density);
 
-        t1.f_2 adSize = t1.f_2.a(page, adWidth);
-        t1.e_2.a_2 builder = o1.a_2.a(page.bannerAd, adSize);
-        page.bannerAd.a(new t1.e_2(builder));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(page, adWidth);
+        page.bannerAd.setAdSize(adSize);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        page.bannerAd.loadAd(builder.build());
     }
 
     @Override
     public final void onBackPressed() {
         if (interstitialAd != null) {
-            interstitialAd.e(Page26.this);
+            interstitialAd.show(Page26.this);
         } else {
             super.onBackPressed();
         }
     }
 
-    class Page26AdCallback extends a1.g_2 {
-        Page26AdCallback(e2.b_2 loadCallback) {
+    class Page26AdCallback extends FullScreenContentCallback {
+        Page26AdCallback(InterstitialAdLoadCallback loadCallback) {
         }
 
         @Override
-        public void e() {
+        public void onAdDismissedFullScreenContent() {
             Log.d("TAG", "The ad was dismissed.");
             finish();
         }
 
         @Override
-        public void g() {
+        public void onAdFailedToShowFullScreenContent(AdError adError) {
             Log.d("TAG", "The ad failed to show.");
             interstitialAd = null;
         }
 
         @Override
-        public void l() {
+        public void onAdShowedFullScreenContent() {
             interstitialAd = null;
             Log.d("TAG", "The ad was shown.");
         }

@@ -12,13 +12,23 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import c3.fu0;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * One page in a chain: shows a fixed message, shares it as plain text, and moves to Page27 or
  * Page29, keeping ad state per instance.
  */
-public class Page28 extends f.h_2 {
+public class Page28 extends AppCompatActivity {
     /**
      * The body text set in onCreate repeats this wording plus a trailing newline, so edit both
      * together.
@@ -29,8 +39,8 @@ public class Page28 extends f.h_2 {
             "of you! Happy Grandparents Day!" ;
     public Intent shareIntent;
     public FrameLayout adContainer;
-    public t1.g_2 adView;// for banner ad
-    public e2.a_2 interstitialAd;
+    public AdView adView;// for banner ad
+    public InterstitialAd interstitialAd;
     /**
      * The layout listener fires on every pass and is never removed; this flag keeps the banner
      * request to one.
@@ -62,14 +72,15 @@ public class Page28 extends f.h_2 {
 
         // Pixels to density-independent units, truncated: 1080 px at density 2.75 gives 392.
         int adWidth = (int) (adContainerWidth / activity.getResources().getDisplayMetrics().density);
-        t1.f_2 adSize = t1.f_2.a(activity,adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity,adWidth);
 
-        t1.e_2.a_2 adRequestBuilder = o1.a_2.a(activity.adView,adSize);
+        activity.adView.setAdSize(adSize);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 
-        t1.e_2 adRequest = new t1.e_2(adRequestBuilder);
+        AdRequest adRequest = adRequestBuilder.build();
 
         // Start loading the ad in the background.
-        activity.adView.a(adRequest);
+        activity.adView.loadAd(adRequest);
     }
     public Page28(){
         super();
@@ -81,8 +92,8 @@ public class Page28 extends f.h_2 {
         setContentView(R.layout.activity_page28);
 
         // add adapter logging
-        z1.c_2 adapterLogger = new Page28AdapterLogger();
-        fu0.a(this, adapterLogger);
+        OnInitializationCompleteListener adapterLogger = new Page28AdapterLogger();
+        MobileAds.initialize(this, adapterLogger);
 
 
         //when the user clicks previous button
@@ -93,11 +104,11 @@ public class Page28 extends f.h_2 {
                 //checking if interstitial ad is null or not
                 if (interstitialAd != null) {
                     // With an ad held, this click does not navigate; moving to Page27 happens only
-                    // inside the e() override below.
-                    interstitialAd.e(Page28.this);
-                    interstitialAd.c(new PageMoveCallback() {
+                    // inside the onAdDismissedFullScreenContent() override below.
+                    interstitialAd.show(Page28.this);
+                    interstitialAd.setFullScreenContentCallback(new PageMoveCallback() {
                         @Override
-                        public void e() {
+                        public void onAdDismissedFullScreenContent() {
                             // display Message
                             Log.d("TAG", "The ad was dismissed.");
                             Intent i;
@@ -127,12 +138,12 @@ public class Page28 extends f.h_2 {
             public void onClick(View view) {
                 //checking if interstitial ad is null or not
                 if (interstitialAd != null) {
-                    // As with previous, Page29 opens only from the e() override while an ad is
-                    // held.
-                    interstitialAd.e(Page28.this);
-                    interstitialAd.c(new PageMoveCallback() {
+                    // As with previous, Page29 opens only from the onAdDismissedFullScreenContent()
+                    // override while an ad is held.
+                    interstitialAd.show(Page28.this);
+                    interstitialAd.setFullScreenContentCallback(new PageMoveCallback() {
                         @Override
-                        public void e() {
+                        public void onAdDismissedFullScreenContent() {
                             // display Message
                             Log.d("TAG", "The ad was dismissed.");
                             Intent i;
@@ -184,7 +195,7 @@ public class Page28 extends f.h_2 {
         this.adContainer = (FrameLayout) findViewById(R.id.adView);
 
         // Create an AdView; the ad unit ID is set once the container is laid out.
-        this.adView = new t1.g_2(this);
+        this.adView = new AdView(this);
         this.adContainer.addView(adView);
         // Add a global layout listener to know when the ad container view is ready.
         this.adContainer.getViewTreeObserver().addOnGlobalLayoutListener(
@@ -205,23 +216,22 @@ public class Page28 extends f.h_2 {
 
         //for loading interstitial ads
         // Create an ad request.
-        t1.e_2.a_2 builder = new t1.e_2.a_2();
-        t1.e_2 adRequest = new t1.e_2(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
         // Load an ad.
-        e2.a_2.b(this,getString(R.string.admob_interstitial_id), adRequest, new e2.b_2() {
+        InterstitialAd.load(this,getString(R.string.admob_interstitial_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void f(t1.j_2 e) {
-                Log.i("ContentValues", e.b);
+            public void onAdFailedToLoad(LoadAdError e) {
+                Log.i("ContentValues", e.getMessage());
                 // With no ad, the buttons and back navigate directly.
                 interstitialAd = null;
             }
             @Override
-            public void j(Object o) {
-                // Any other object type throws ClassCastException here.
-                interstitialAd = (e2.a_2) o;
+            public void onAdLoaded(InterstitialAd o) {
+                interstitialAd = o;
                 Log.i("ContentValues", "onAdLoaded");
                 // to set a full screen content
-                interstitialAd.c(new Page28.Page28AdCallback(this));
+                interstitialAd.setFullScreenContentCallback(new Page28.Page28AdCallback(this));
             }
         });
 
@@ -229,17 +239,17 @@ public class Page28 extends f.h_2 {
     }
 
     // callback for interstitial ads
-    class Page28AdCallback extends a1.g_2{
-        e2.b_2 adp;
-        Page28AdCallback(e2.b_2 t)
+    class Page28AdCallback extends FullScreenContentCallback{
+        InterstitialAdLoadCallback adp;
+        Page28AdCallback(InterstitialAdLoadCallback t)
         {
             adp = t;
         }
         /**
-         * Once g() has run, clicks and back take the direct path.
+         * Once onAdFailedToShowFullScreenContent() has run, clicks and back take the direct path.
          */
         @Override
-        public void g() {
+        public void onAdFailedToShowFullScreenContent(AdError adError) {
             // free up the ad
             interstitialAd = null;
         }
@@ -252,7 +262,7 @@ public class Page28 extends f.h_2 {
     {
         // While an ad is held, super is not called, so back leaves the page open.
         if (interstitialAd != null) {
-            interstitialAd.e(Page28.this);
+            interstitialAd.show(Page28.this);
         } else {
             super.onBackPressed();
         }

@@ -2,19 +2,23 @@ package com.Calnetra.day.sms.messages;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import java.util.Map;
 
-public final class Page28AdapterLogger implements z1.c_2 {
+public final class Page28AdapterLogger implements OnInitializationCompleteListener {
     @Override
-    public final void a(z1.b_2 statusInfo) {
-        Map<String, z1.a_2> statusMap = statusInfo.b();
+    public final void onInitializationComplete(InitializationStatus statusInfo) {
+        Map<String, AdapterStatus> statusMap = statusInfo.getAdapterStatusMap();
         for (String adapterClass : statusMap.keySet()) {
-            z1.a_2 status = statusMap.get(adapterClass);
-            // %d requires b() to return an integral type, or String.format throws; an empty map
+            AdapterStatus status = statusMap.get(adapterClass);
+            // %d requires getLatency() to return an integral type, or String.format throws; an empty map
             // logs nothing.
             Log.d("MyApp", String.format(
                     "Adapter name: %s, Description: %s, Latency: %d",
-                    adapterClass, status.a(), status.b()));
+                    adapterClass, status.getDescription(), status.getLatency()));
         }
     }
 }

@@ -12,18 +12,27 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import c3.fu0;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Shows one fixed verse. The previous and next buttons lead to Page30 and Page32, and the share
  * button sends the same verse.
  */
-public class Page31 extends f.h_2 {
+public class Page31 extends AppCompatActivity {
 
-    public t1.g_2 bannerView;
+    public AdView bannerView;
     public FrameLayout adContainer;
 
-    public e2.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public String poemText="Grandparents and Grandchildren, \n" +
             "Together they create a chain of love \n" +
             "Linking the past, \n" +
@@ -63,11 +72,11 @@ public class Page31 extends f.h_2 {
         float density = activity.getResources().getDisplayMetrics().density;
         int adWidth = (int) (widthPixels / density);
 
-        t1.f_2 adSize = t1.f_2.a(activity, adWidth);
-        t1.e_2.a_2 adRequestBuilder =
-                o1.a_2.a(activity.bannerView, adSize);
-        t1.e_2 adRequest = new t1.e_2(adRequestBuilder);
-        activity.bannerView.a(adRequest);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
+        activity.bannerView.setAdSize(adSize);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adRequestBuilder.build();
+        activity.bannerView.loadAd(adRequest);
 
     }
 
@@ -78,20 +87,21 @@ public class Page31 extends f.h_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page31);
 
-        fu0.a(this, new Page31AdapterLogger());
+        MobileAds.initialize(this, new Page31AdapterLogger());
 
         Button nextActivityButton = (Button) findViewById(R.id.previous);
         nextActivityButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
                 // While interstitialAd is set, this handler opens no page itself. Page30 opens
-                // only from e() or g() of the object passed to c(), once the ad is dismissed or
+                // only from onAdDismissedFullScreenContent() or onAdFailedToShowFullScreenContent()
+                // of the object passed to setFullScreenContentCallback(), once the ad is dismissed or
                 // fails to show.
                 if (interstitialAd != null) {
-                    interstitialAd.e(Page31.this);
-                    interstitialAd.c(new PageMoveCallback() {
+                    interstitialAd.show(Page31.this);
+                    interstitialAd.setFullScreenContentCallback(new PageMoveCallback() {
                         @Override
-                        public void e() {
+                        public void onAdDismissedFullScreenContent() {
                             // Called when fullscreen content is dismissed.
                             Log.d("TAG", "The ad was dismissed.");
                             Intent intent = new Intent(Page31.this, Page30.class);
@@ -122,10 +132,10 @@ public class Page31 extends f.h_2 {
                 // Same gating as the previous button, but toward Page32 and sliding the opposite
                 // way.
                 if (interstitialAd != null) {
-                    interstitialAd.e(Page31.this);
-                    interstitialAd.c(new PageMoveCallback() {
+                    interstitialAd.show(Page31.this);
+                    interstitialAd.setFullScreenContentCallback(new PageMoveCallback() {
                         @Override
-                        public void e() {
+                        public void onAdDismissedFullScreenContent() {
                             // Called when fullscreen content is dismissed.
                             Log.d("TAG", "The ad was dismissed.");
                             Intent intent = new Intent(Page31.this, Page32.class);
@@ -174,7 +184,7 @@ public class Page31 extends f.h_2 {
         });
 
         adContainer = findViewById(R.id.adView);
-        bannerView = new t1.g_2(this);
+        bannerView = new AdView(this);
         // The banner is attached before the listener is added, so loadBannerAd never finds
         // bannerView null.
         adContainer.addView(bannerView);
@@ -190,25 +200,25 @@ public class Page31 extends f.h_2 {
             }
         });
 
-        t1.e_2.a_2 adRequestBuilder = new t1.e_2.a_2();
-        t1.e_2 adRequest = new t1.e_2(adRequestBuilder);
-        e2.a_2.b(this, getString(R.string.admob_interstitial_id), adRequest, new e2.b_2() {
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adRequestBuilder.build();
+        InterstitialAd.load(this, getString(R.string.admob_interstitial_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void f(t1.j_2 loadAdError) {
-                Log.i("ContentValues", loadAdError.b);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.i("ContentValues", loadAdError.getMessage());
                 interstitialAd = null;
             }
 
             @Override
-            public void j(Object interstitialAdvariable) {
+            public void onAdLoaded(InterstitialAd interstitialAdvariable) {
                 // This local shadows the field, hence the Page31.this qualifier below.
-                e2.a_2 interstitialAd = (e2.a_2) interstitialAdvariable;
+                InterstitialAd interstitialAd = interstitialAdvariable;
                 Page31.this.interstitialAd = interstitialAd;
                 Log.i("ContentValues", "onAdLoaded");
 
                 // Here this is the anonymous load callback, not the activity, so that object is
                 // what Page31FullScreenCallback receives.
-                Page31.this.interstitialAd.c(new Page31FullScreenCallback(this));
+                Page31.this.interstitialAd.setFullScreenContentCallback(new Page31FullScreenCallback(this));
             }
 
         });
@@ -219,31 +229,31 @@ public class Page31 extends f.h_2 {
 
         // While an interstitial is held, back does not call super and so does not close this page.
         if (interstitialAd != null) {
-            interstitialAd.e(Page31.this);
+            interstitialAd.show(Page31.this);
 
         }else {
             super.onBackPressed();
         }
     }
 
-    class Page31FullScreenCallback extends a1.g_2 {
-        Page31FullScreenCallback(e2.b_2 loadCallback) {
+    class Page31FullScreenCallback extends FullScreenContentCallback {
+        Page31FullScreenCallback(InterstitialAdLoadCallback loadCallback) {
         }
 
         @Override
-        public void e() {
+        public void onAdDismissedFullScreenContent() {
             Log.d("TAG", "The ad was dismissed.");
             finish();
         }
 
         @Override
-        public void g() {
+        public void onAdFailedToShowFullScreenContent(AdError adError) {
             Log.d("TAG", "The ad failed to show.");
             interstitialAd = null;
         }
 
         @Override
-        public void l() {
+        public void onAdShowedFullScreenContent() {
             interstitialAd = null;
             Log.d("TAG", "The ad was shown.");
         }

@@ -13,7 +13,19 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import c3.fu0;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.Map;
 
@@ -22,16 +34,16 @@ import java.util.Map;
  * Page33. It also hosts a banner and an optional interstitial. The fields are public so the static
  * loadBanner can read them.
  */
-public class Page32 extends f.h_2 {
+public class Page32 extends AppCompatActivity {
 
     // Interstitial Ad
-    public e2.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     /**
      * Assigned in onCreate before the layout listener is added. loadBanner reads its width, so it
      * must be set before the first layout pass.
      */
     public FrameLayout adContainer;
-    public t1.g_2 bannerView;
+    public AdView bannerView;
     /**
      * The global layout listener runs on every layout pass and is never removed, so this flag
      * limits loadBanner to the first pass.
@@ -39,22 +51,22 @@ public class Page32 extends f.h_2 {
     public boolean bannerLoaded = false;
 
     /**
-     * Passed to fu0.a in onCreate. Its only effect is one debug log line per adapter entry.
+     * Passed to MobileAds.initialize in onCreate. Its only effect is one debug log line per adapter entry.
      */
-    public static final class AdapterStatusLogger implements z1.c_2 {
+    public static final class AdapterStatusLogger implements OnInitializationCompleteListener {
         @Override
-        public final void a(z1.b_2 status) {
-            Map<String, z1.a_2> adapterStatusMap = status.b();
+        public final void onInitializationComplete(InitializationStatus status) {
+            Map<String, AdapterStatus> adapterStatusMap = status.getAdapterStatusMap();
             for (String adapter : adapterStatusMap.keySet()) {
-                z1.a_2 adapterStatus = adapterStatusMap.get(adapter);
-                // The %d conversion needs adapterStatus.b() to yield an integral value, otherwise
+                AdapterStatus adapterStatus = adapterStatusMap.get(adapter);
+                // The %d conversion needs adapterStatus.getLatency() to yield an integral value, otherwise
                 // String.format throws.
                 String log =
                         String.format(
                                 "Adapter name: %s, Description: %s, Latency: %d",
                                 adapter,
-                                adapterStatus.a(),
-                                adapterStatus.b());
+                                adapterStatus.getDescription(),
+                                adapterStatus.getLatency());
                 Log.d("MyApp", log);
             }
         }
@@ -76,7 +88,7 @@ public class Page32 extends f.h_2 {
         // Must run before the findViewById calls below, which would otherwise find no views.
         setContentView(R.layout.activity_page32);
 
-        fu0.a(this, new AdapterStatusLogger());
+        MobileAds.initialize(this, new AdapterStatusLogger());
 
         Button previousBtn32 = this.findViewById(R.id.previous);
         previousBtn32.setOnClickListener(new View.OnClickListener() {
@@ -84,12 +96,12 @@ public class Page32 extends f.h_2 {
                 // If the interstitial ad is loaded, show it.
                 if (interstitialAd != null) {
                     // Show the interstitial ad when the user attempts to navigate back to the previous Activity.
-                     interstitialAd.e(Page32.this);
+                     interstitialAd.show(Page32.this);
 
                     // Set a callback to handle the ad dismissal or a failed show.
-                    interstitialAd.c(new PageMoveCallback() {
+                    interstitialAd.setFullScreenContentCallback(new PageMoveCallback() {
                         @Override
-                        public void e() {
+                        public void onAdDismissedFullScreenContent() {
                             // Log a message when the ad is dismissed.
                             Log.d("TAG", "The ad was dismissed.");
                             // Start the previous activity when the ad is dismissed.
@@ -122,12 +134,12 @@ public class Page32 extends f.h_2 {
                 // If the interstitial ad is loaded, show it.
                 if (interstitialAd != null) {
                     // Show the interstitial ad when the user attempts to navigate forward.
-                     interstitialAd.e(Page32.this);
+                     interstitialAd.show(Page32.this);
 
                     // Set a callback to handle the ad dismissal or a failed show.
-                    interstitialAd.c(new PageMoveCallback() {
+                    interstitialAd.setFullScreenContentCallback(new PageMoveCallback() {
                         @Override
-                        public void e() {
+                        public void onAdDismissedFullScreenContent() {
                             // Log a message when the ad is dismissed.
                             Log.d("TAG", "The ad was dismissed.");
                             // Start the next activity when the ad is dismissed.
@@ -170,7 +182,7 @@ public class Page32 extends f.h_2 {
         });
 
         adContainer = findViewById(R.id.adView);
-        bannerView = new t1.g_2(this);
+        bannerView = new AdView(this);
         // Added before the layout listener, so the first layout pass measures the container with
         // the banner inside.
         adContainer.addView(bannerView);
@@ -194,30 +206,30 @@ public class Page32 extends f.h_2 {
 
 
         // Load the interstitial ad when the activity is created.
-        t1.e_2 adRequest = new t1.e_2(new t1.e_2.a_2());
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        // The load is asynchronous. Until j delivers the ad, interstitialAd stays null, and the
+        // The load is asynchronous. Until onAdLoaded delivers the ad, interstitialAd stays null, and the
         // buttons and back navigate directly.
-        e2.a_2.b(this, getString(R.string.admob_interstitial_id),
-                adRequest, new e2.b_2() {
+        InterstitialAd.load(this, getString(R.string.admob_interstitial_id),
+                adRequest, new InterstitialAdLoadCallback() {
                     @Override
-                    public final void f(t1.j_2 loadAdError) {
+                    public final void onAdFailedToLoad(LoadAdError loadAdError) {
                         // After a failure the field is reset to null, so later taps skip straight
                         // to navigation.
-                        Log.i("ContentValues", loadAdError.b);
+                        Log.i("ContentValues", loadAdError.getMessage());
                         // If an error occurs during ad loading, set interstitialAd to null.
                         interstitialAd = null;
                     }
 
                     @Override
-                    public final void j(Object ad) {
+                    public final void onAdLoaded(InterstitialAd ad) {
                         // If the ad is loaded successfully, assign it to interstitialAd.
-                        interstitialAd = (e2.a_2) ad;
+                        interstitialAd = ad;
                         // In the next call, "this" is this anonymous load callback, not Page32.
                         Log.i("ContentValues", "onAdLoaded");
 
                         // Set a callback for the loaded ad.
-                        interstitialAd.c(new Page32AdCallback(this));
+                        interstitialAd.setFullScreenContentCallback(new Page32AdCallback(this));
                     }
                 }
         );
@@ -234,7 +246,7 @@ public class Page32 extends f.h_2 {
         // If the interstitial ad is loaded, show it.
         if (interstitialAd != null) {
             // Show the interstitial ad when the user attempts to navigate back to the previous Activity.
-             interstitialAd.e(this);
+             interstitialAd.show(this);
         } else {
             // If the interstitial ad is not loaded, proceed with navigating to the previous Activity directly.
             super.onBackPressed();
@@ -263,36 +275,37 @@ public class Page32 extends f.h_2 {
         DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
 
         // Get the ad size for an adaptive banner using the calculated ad width
-        t1.f_2 adSize = t1.f_2.a(activity,
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity,
                 (int) ((adWidthPixels == 0.0F ? bounds.width() : adWidthPixels) / displayMetrics.density));
-        t1.g_2 adView = activity.bannerView;
-        t1.e_2.a_2 requestBuilder = o1.a_2.a(adView, adSize);
+        AdView adView = activity.bannerView;
+        adView.setAdSize(adSize);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
 
         // Create an ad request to load the banner
-        t1.e_2 adRequest = new t1.e_2(requestBuilder);
+        AdRequest adRequest = requestBuilder.build();
         // This is the only load request for the banner. bannerLoaded keeps it to one per activity
         // instance.
-        activity.bannerView.a(adRequest);
+        activity.bannerView.loadAd(adRequest);
     }
 
-    class Page32AdCallback extends a1.g_2 {
-        Page32AdCallback(e2.b_2 loadCallback) {
+    class Page32AdCallback extends FullScreenContentCallback {
+        Page32AdCallback(InterstitialAdLoadCallback loadCallback) {
         }
 
         @Override
-        public void e() {
+        public void onAdDismissedFullScreenContent() {
             Log.d("TAG", "The ad was dismissed.");
             finish();
         }
 
         @Override
-        public void g() {
+        public void onAdFailedToShowFullScreenContent(AdError adError) {
             Log.d("TAG", "The ad failed to show.");
             interstitialAd = null;
         }
 
         @Override
-        public void l() {
+        public void onAdShowedFullScreenContent() {
             interstitialAd = null;
             Log.d("TAG", "The ad was shown.");
         }

@@ -13,7 +13,16 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import c3.fu0;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.Map;
 
@@ -22,10 +31,10 @@ import java.util.Map;
  * Page34. It also hosts a banner and an optional interstitial. The fields are public so the static
  * loadBanner can read them.
  */
-public class Page33 extends f.h_2 {
+public class Page33 extends AppCompatActivity {
 
     // Interstitial Ad
-    public e2.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     /**
      * Must be assigned before the layout listener fires, because loadBanner reads its width.
      */
@@ -34,7 +43,7 @@ public class Page33 extends f.h_2 {
      * Created here and placed in adContainer. loadBanner gives it an ad unit and a size before its
      * single request.
      */
-    public t1.g_2 bannerView;
+    public AdView bannerView;
     /**
      * The layout listener fires on every pass and stays registered, so this flag lets only the
      * first pass load the banner.
@@ -42,22 +51,22 @@ public class Page33 extends f.h_2 {
     public boolean bannerLoaded = false;
 
     /**
-     * Given to fu0.a in onCreate. It only logs each adapter entry at debug level.
+     * Given to MobileAds.initialize in onCreate. It only logs each adapter entry at debug level.
      */
-    public static final class AdapterStatusLogger implements z1.c_2 {
+    public static final class AdapterStatusLogger implements OnInitializationCompleteListener {
         @Override
-        public final void a(z1.b_2 status) {
-            Map<String, z1.a_2> adapterStatusMap = status.b();
+        public final void onInitializationComplete(InitializationStatus status) {
+            Map<String, AdapterStatus> adapterStatusMap = status.getAdapterStatusMap();
             for (String adapter : adapterStatusMap.keySet()) {
-                z1.a_2 adapterStatus = adapterStatusMap.get(adapter);
-                // %d requires adapterStatus.b() to return an integral type, otherwise
+                AdapterStatus adapterStatus = adapterStatusMap.get(adapter);
+                // %d requires adapterStatus.getLatency() to return an integral type, otherwise
                 // String.format throws.
                 String log =
                         String.format(
                                 "Adapter name: %s, Description: %s, Latency: %d",
                                 adapter,
-                                adapterStatus.a(),
-                                adapterStatus.b());
+                                adapterStatus.getDescription(),
+                                adapterStatus.getLatency());
                 Log.d("MyApp", log);
             }
         }
@@ -79,7 +88,7 @@ public class Page33 extends f.h_2 {
         // Inflates the views that every findViewById below depends on.
         setContentView(R.layout.activity_page33);
 
-        fu0.a(this, new AdapterStatusLogger());
+        MobileAds.initialize(this, new AdapterStatusLogger());
 
         Button previousBtn33 = this.findViewById(R.id.previous);
         previousBtn33.setOnClickListener(new View.OnClickListener() {
@@ -87,12 +96,12 @@ public class Page33 extends f.h_2 {
                 // If the interstitial ad is loaded, show it.
                 if (interstitialAd != null) {
                     // Show the interstitial ad when the user attempts to navigate back to the previous Activity.
-                    interstitialAd.e(Page33.this);
+                    interstitialAd.show(Page33.this);
 
                     // Set a callback to handle the ad dismissal or a failed show.
-                    interstitialAd.c(new PageMoveCallback() {
+                    interstitialAd.setFullScreenContentCallback(new PageMoveCallback() {
                         @Override
-                        public void e() {
+                        public void onAdDismissedFullScreenContent() {
                             // Log a message when the ad is dismissed.
                             Log.d("TAG", "The ad was dismissed.");
                             // Start the previous activity when the ad is dismissed.
@@ -125,12 +134,12 @@ public class Page33 extends f.h_2 {
                 // If the interstitial ad is loaded, show it.
                 if (interstitialAd != null) {
                     // Show the interstitial ad when the user attempts to navigate forward.
-                    interstitialAd.e(Page33.this);
+                    interstitialAd.show(Page33.this);
 
                     // Set a callback to handle the ad dismissal or a failed show.
-                    interstitialAd.c(new PageMoveCallback() {
+                    interstitialAd.setFullScreenContentCallback(new PageMoveCallback() {
                         @Override
-                        public void e() {
+                        public void onAdDismissedFullScreenContent() {
                             // Log a message when the ad is dismissed.
                             Log.d("TAG", "The ad was dismissed.");
                             // Start the next activity when the ad is dismissed.
@@ -173,7 +182,7 @@ public class Page33 extends f.h_2 {
         });
 
         adContainer = findViewById(R.id.adView);
-        bannerView = new t1.g_2(this);
+        bannerView = new AdView(this);
         // The banner is inside the container before the first layout pass, so the measured width
         // includes it.
         adContainer.addView(bannerView);
@@ -196,11 +205,11 @@ public class Page33 extends f.h_2 {
 
 
         // Load the interstitial ad when the activity is created.
-        t1.e_2 adRequest = new t1.e_2(new t1.e_2.a_2());
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Asynchronous load. While it is pending or after it fails, interstitialAd is null, and
         // the buttons and back navigate at once.
-        e2.a_2.b(
+        InterstitialAd.load(
                 Page33.this,
                 getString(R.string.admob_interstitial_id),
                 adRequest,
@@ -208,23 +217,23 @@ public class Page33 extends f.h_2 {
                 new Page33Host(Page33.this) {
 
                     @Override
-                    public void f(t1.j_2 adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         // If an error occurs during ad loading, set interstitialAd to null.
-                        Log.i("ContentValues", adError.b);
+                        Log.i("ContentValues", adError.getMessage());
                         // Clearing the field makes later taps take the direct navigation branch.
                         interstitialAd = null;
                     }
 
                     @Override
-                    public final void j(Object ad) {
+                    public final void onAdLoaded(InterstitialAd ad) {
                         // If the ad is loaded successfully, assign it to interstitialAd.
-                        interstitialAd = (e2.a_2) ad;
+                        interstitialAd = ad;
                         // In the following line, "this" is the anonymous load callback, not
                         // Page33.
                         Log.i("ContentValues", "onAdLoaded");
 
                         // Set a callback for the loaded ad.
-                        interstitialAd.c(new InterstitialDismissCallback(this));
+                        interstitialAd.setFullScreenContentCallback(new InterstitialDismissCallback(this));
                     }
                 }
 
@@ -242,7 +251,7 @@ public class Page33 extends f.h_2 {
         // If the interstitial ad is loaded, show it.
         if (interstitialAd != null) {
             // Show the interstitial ad when the user attempts to navigate back to the previous Activity.
-            interstitialAd.e(this);
+            interstitialAd.show(this);
         } else {
             // If the interstitial ad is not loaded, proceed with navigating to the previous Activity directly.
             super.onBackPressed();
@@ -270,14 +279,15 @@ public class Page33 extends f.h_2 {
         DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
 
         // Get the ad size for an adaptive banner using the calculated ad width
-        t1.f_2 adSize = t1.f_2.a(activity,
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity,
                 (int) ((adWidthPixels == 0.0F ? bounds.width() : adWidthPixels) / displayMetrics.density));
-        t1.g_2 adView = activity.bannerView;
-        t1.e_2.a_2 requestBuilder = o1.a_2.a(adView, adSize);
+        AdView adView = activity.bannerView;
+        adView.setAdSize(adSize);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
 
         // Create an ad request to load the banner
-        t1.e_2 adRequest = new t1.e_2(requestBuilder);
+        AdRequest adRequest = requestBuilder.build();
         // Sole banner load. bannerLoaded keeps it to one call per activity instance.
-        activity.bannerView.a(adRequest);
+        activity.bannerView.loadAd(adRequest);
     }
 }

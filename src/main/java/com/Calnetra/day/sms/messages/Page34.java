@@ -13,7 +13,19 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import c3.fu0;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.Map;
 
@@ -22,10 +34,10 @@ import java.util.Map;
  * hosts a banner and an optional interstitial. The fields are public so the static loadBanner can
  * read them.
  */
-public class Page34 extends f.h_2 {
+public class Page34 extends AppCompatActivity {
 
     // Interstitial Ad
-    public e2.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     /**
      * Must be assigned before the layout listener fires, since loadBanner reads its width.
      */
@@ -34,7 +46,7 @@ public class Page34 extends f.h_2 {
      * Created in onCreate and added to adContainer. loadBanner then sets its ad unit and size
      * before one request.
      */
-    public t1.g_2 bannerView;
+    public AdView bannerView;
     /**
      * The global layout listener is never removed and fires on each layout pass. This flag lets
      * only the first pass call loadBanner.
@@ -42,22 +54,22 @@ public class Page34 extends f.h_2 {
     public boolean bannerLoaded = false;
 
     /**
-     * Handed to fu0.a in onCreate. It only writes a debug line for each adapter entry.
+     * Handed to MobileAds.initialize in onCreate. It only writes a debug line for each adapter entry.
      */
-    public static final class AdapterStatusLogger implements z1.c_2 {
+    public static final class AdapterStatusLogger implements OnInitializationCompleteListener {
         @Override
-        public final void a(z1.b_2 status) {
-            Map<String, z1.a_2> adapterStatusMap = status.b();
+        public final void onInitializationComplete(InitializationStatus status) {
+            Map<String, AdapterStatus> adapterStatusMap = status.getAdapterStatusMap();
             for (String adapter : adapterStatusMap.keySet()) {
-                z1.a_2 adapterStatus = adapterStatusMap.get(adapter);
-                // The %d conversion needs adapterStatus.b() to produce an integral value,
+                AdapterStatus adapterStatus = adapterStatusMap.get(adapter);
+                // The %d conversion needs adapterStatus.getLatency() to produce an integral value,
                 // otherwise String.format throws.
                 String log =
                         String.format(
                                 "Adapter name: %s, Description: %s, Latency: %d",
                                 adapter,
-                                adapterStatus.a(),
-                                adapterStatus.b());
+                                adapterStatus.getDescription(),
+                                adapterStatus.getLatency());
                 Log.d("MyApp", log);
             }
         }
@@ -79,7 +91,7 @@ public class Page34 extends f.h_2 {
         // Must precede the findViewById calls below, which would otherwise find nothing.
         setContentView(R.layout.activity_page34);
 
-        fu0.a(this, new AdapterStatusLogger());
+        MobileAds.initialize(this, new AdapterStatusLogger());
 
         Button previousBtn34 = this.findViewById(R.id.previous);
         previousBtn34.setOnClickListener(new View.OnClickListener() {
@@ -87,12 +99,12 @@ public class Page34 extends f.h_2 {
                 // If the interstitial ad is loaded, show it.
                 if (interstitialAd != null) {
                     // Show the interstitial ad when the user attempts to navigate back to the previous Activity.
-                    interstitialAd.e(Page34.this);
+                    interstitialAd.show(Page34.this);
 
                     // Set a callback to handle the ad dismissal or a failed show.
-                    interstitialAd.c(new PageMoveCallback() {
+                    interstitialAd.setFullScreenContentCallback(new PageMoveCallback() {
                         @Override
-                        public void e() {
+                        public void onAdDismissedFullScreenContent() {
                             // Log a message when the ad is dismissed.
                             Log.d("TAG", "The ad was dismissed.");
                             // Start the previous activity when the ad is dismissed.
@@ -125,12 +137,12 @@ public class Page34 extends f.h_2 {
                 // If the interstitial ad is loaded, show it.
                 if (interstitialAd != null) {
                     // Show the interstitial ad when the user attempts to navigate forward.
-                    interstitialAd.e(Page34.this);
+                    interstitialAd.show(Page34.this);
 
                     // Set a callback to handle the ad dismissal or a failed show.
-                    interstitialAd.c(new PageMoveCallback() {
+                    interstitialAd.setFullScreenContentCallback(new PageMoveCallback() {
                         @Override
-                        public void e() {
+                        public void onAdDismissedFullScreenContent() {
                             // Log a message when the ad is dismissed.
                             Log.d("TAG", "The ad was dismissed.");
                             // Start the next activity when the ad is dismissed.
@@ -176,7 +188,7 @@ public class Page34 extends f.h_2 {
         });
 
         adContainer = findViewById(R.id.adView);
-        bannerView = new t1.g_2(this);
+        bannerView = new AdView(this);
         // Adding the banner first means the first layout pass measures the container with it
         // inside.
         adContainer.addView(bannerView);
@@ -199,34 +211,35 @@ public class Page34 extends f.h_2 {
 
 
         // Load the interstitial ad when the activity is created.
-        t1.e_2 adRequest = new t1.e_2(new t1.e_2.a_2());
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        // The request completes asynchronously. Until j runs, or after f runs, interstitialAd is
+        // The request completes asynchronously. Until onAdLoaded runs, or after onAdFailedToLoad runs,
+        // interstitialAd is
         // null and navigation happens without an ad.
-        e2.a_2.b(
+        InterstitialAd.load(
                 Page34.this,
                 getString(R.string.admob_interstitial_id),
                 adRequest,
 
-                 new e2.b_2() {
+                 new InterstitialAdLoadCallback() {
 
                      @Override
-                     public void f(t1.j_2 adError) {
+                     public void onAdFailedToLoad(LoadAdError adError) {
                          // If an error occurs during ad loading, set interstitialAd to null.
-                         Log.i("ContentValues", adError.b);
+                         Log.i("ContentValues", adError.getMessage());
                          // A null field sends later taps and back straight to navigation.
                          interstitialAd = null;
                      }
 
                      @Override
-                     public final void j(Object ad) {
+                     public final void onAdLoaded(InterstitialAd ad) {
                          // If the ad is loaded successfully, assign it to interstitialAd.
-                         interstitialAd = (e2.a_2) ad;
+                         interstitialAd = ad;
                          // In the next line, "this" is the anonymous load callback, not Page34.
                          Log.i("ContentValues", "onAdLoaded");
 
                          // Set a callback for the loaded ad.
-                         interstitialAd.c(new Page34AdCallback(this));
+                         interstitialAd.setFullScreenContentCallback(new Page34AdCallback(this));
                      }
                  }
 
@@ -243,7 +256,7 @@ public class Page34 extends f.h_2 {
         // If the interstitial ad is loaded, show it.
         if (interstitialAd != null) {
             // Show the interstitial ad when the user attempts to navigate back to the previous Activity.
-            interstitialAd.e(this);
+            interstitialAd.show(this);
         } else {
             // If the interstitial ad is not loaded, proceed with navigating to the previous Activity directly.
             super.onBackPressed();
@@ -271,36 +284,37 @@ public class Page34 extends f.h_2 {
         DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
 
         // Get the ad size for an adaptive banner using the calculated ad width
-        t1.f_2 adSize = t1.f_2.a(activity,
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity,
                 (int) ((adWidthPixels == 0.0F ? bounds.width() : adWidthPixels) / displayMetrics.density));
-        t1.g_2 adView = activity.bannerView;
-        t1.e_2.a_2 requestBuilder = o1.a_2.a(adView, adSize);
+        AdView adView = activity.bannerView;
+        adView.setAdSize(adSize);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
 
         // Create an ad request to load the banner
-        t1.e_2 adRequest = new t1.e_2(requestBuilder);
+        AdRequest adRequest = requestBuilder.build();
         // The one load request for the banner. bannerLoaded limits it to a single call per
         // activity instance.
-        activity.bannerView.a(adRequest);
+        activity.bannerView.loadAd(adRequest);
     }
 
-    class Page34AdCallback extends a1.g_2 {
-        Page34AdCallback(e2.b_2 loadCallback) {
+    class Page34AdCallback extends FullScreenContentCallback {
+        Page34AdCallback(InterstitialAdLoadCallback loadCallback) {
         }
 
         @Override
-        public void e() {
+        public void onAdDismissedFullScreenContent() {
             Log.d("TAG", "The ad was dismissed.");
             finish();
         }
 
         @Override
-        public void g() {
+        public void onAdFailedToShowFullScreenContent(AdError adError) {
             Log.d("TAG", "The ad failed to show.");
             interstitialAd = null;
         }
 
         @Override
-        public void l() {
+        public void onAdShowedFullScreenContent() {
             interstitialAd = null;
             Log.d("TAG", "The ad was shown.");
         }

@@ -12,11 +12,23 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import c3.fu0;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.Map;
 
-public class Page5 extends f.h_2 {
+public class Page5 extends AppCompatActivity {
 
     public String bodyText="Never a Moment There’s In life ,\n" +
             "Where Grandma’and Grandpa’s,\n" +
@@ -26,9 +38,9 @@ public class Page5 extends f.h_2 {
             "Happy “Grandparents Day”";
 
     public Intent shareIntent;
-    public t1.g_2 bannerAd;
+    public AdView bannerAd;
     public FrameLayout adContainer;
-    public e2.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public boolean adRequested = false;
 
@@ -37,17 +49,17 @@ public class Page5 extends f.h_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page5);
 
-        fu0.a(this, new AdapterStatusLogger());
+        MobileAds.initialize(this, new AdapterStatusLogger());
 
         Button previousBtn=(Button) findViewById(R.id.previous);
         previousBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (interstitialAd != null) {
-                    interstitialAd.e(Page5.this);
-                        interstitialAd.c(new PageMoveCallback() {
+                    interstitialAd.show(Page5.this);
+                        interstitialAd.setFullScreenContentCallback(new PageMoveCallback() {
                             @Override
-                            public void e() {
+                            public void onAdDismissedFullScreenContent() {
                                 Log.d("TAG", "The ad was dismissed.");
                                 Intent previousone=new Intent(Page5.this,Page4.class);
                                 finish();
@@ -72,10 +84,10 @@ public class Page5 extends f.h_2 {
             @Override
             public void onClick(View v) {
                 if (interstitialAd != null) {
-                    interstitialAd.e(Page5.this);
-                        interstitialAd.c(new PageMoveCallback() {
+                    interstitialAd.show(Page5.this);
+                        interstitialAd.setFullScreenContentCallback(new PageMoveCallback() {
                             @Override
-                            public void e() {
+                            public void onAdDismissedFullScreenContent() {
                                 Log.d("TAG", "The ad was dismissed.");
                                 Intent nextone=new Intent(Page5.this,Page6.class);
                                 finish();
@@ -111,7 +123,7 @@ public class Page5 extends f.h_2 {
 
         // --- Banner ad setup ---
         adContainer = findViewById(R.id.adView);
-        bannerAd = new t1.g_2(this);
+        bannerAd = new AdView(this);
         adContainer.addView(bannerAd);
 
         adContainer.getViewTreeObserver().addOnGlobalLayoutListener(
@@ -126,21 +138,21 @@ public class Page5 extends f.h_2 {
                 });
 
         // --- Interstitial ad setup ---
-        e2.a_2.b(
+        InterstitialAd.load(
                 this,
                 getString(R.string.admob_interstitial_id),
-                new t1.e_2(new t1.e_2.a_2()),
-                new e2.b_2() {
+                new AdRequest.Builder().build(),
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void j(Object ad) {
-                        interstitialAd = (e2.a_2) ad;
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
                         Log.i("ContentValues", "onAdLoaded");
-                        interstitialAd.c(new Page5InterstitialCallback(this));
+                        interstitialAd.setFullScreenContentCallback(new Page5InterstitialCallback(this));
                     }
 
                     @Override
-                    public void f(t1.j_2 loadAdError) {
-                        Log.i("ContentValues", loadAdError.b);
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        Log.i("ContentValues", loadAdError.getMessage());
                         interstitialAd = null;
                     }
                 });
@@ -167,52 +179,53 @@ public class Page5 extends f.h_2 {
         float density = page.getResources().getDisplayMetrics().density;
         int adWidth = (int) (adWidthPixels / density);
 
-        t1.f_2 adSize = t1.f_2.a(page, adWidth);
-        t1.e_2.a_2 builder = o1.a_2.a(page.bannerAd, adSize);
-        t1.e_2 adRequest = new t1.e_2(builder);
-        page.bannerAd.a(adRequest);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(page, adWidth);
+        page.bannerAd.setAdSize(adSize);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
+        page.bannerAd.loadAd(adRequest);
     }
 
     @Override
     public final void onBackPressed() {
         if (interstitialAd != null) {
-            interstitialAd.e(Page5.this);
+            interstitialAd.show(Page5.this);
         } else {
             super.onBackPressed();
         }
     }
 
-    public static final class AdapterStatusLogger implements z1.c_2 {
+    public static final class AdapterStatusLogger implements OnInitializationCompleteListener {
 
         @Override
-        public final void a(z1.b_2 ib) {
-            Map<String, z1.a_2> adapters = ib.b();
+        public final void onInitializationComplete(InitializationStatus ib) {
+            Map<String, AdapterStatus> adapters = ib.getAdapterStatusMap();
             for (String name: adapters.keySet()) {
-                z1.a_2 latency = adapters.get(name);
+                AdapterStatus latency = adapters.get(name);
                 Log.d("MyApp", String.format("Adapter name: %s, Description: %s, Latency: %d",
-                        name, latency.a(), latency.b()));
+                        name, latency.getDescription(), latency.getLatency()));
             }
         }
     }
 
-    class Page5InterstitialCallback extends a1.g_2 {
-        Page5InterstitialCallback(e2.b_2 loadCallback) {
+    class Page5InterstitialCallback extends FullScreenContentCallback {
+        Page5InterstitialCallback(InterstitialAdLoadCallback loadCallback) {
         }
 
         @Override
-        public void e() {
+        public void onAdDismissedFullScreenContent() {
             Log.d("TAG", "The ad was dismissed.");
             finish();
         }
 
         @Override
-        public void g() {
+        public void onAdFailedToShowFullScreenContent(AdError adError) {
             Log.d("TAG", "The ad failed to show.");
             interstitialAd = null;
         }
 
         @Override
-        public void l() {
+        public void onAdShowedFullScreenContent() {
             interstitialAd = null;
             Log.d("TAG", "The ad was shown.");
         }

@@ -12,15 +12,24 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import c3.fu0;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * One page of the message sequence: it shows a fixed message, shares it, and moves back to Page6
  * or on to Page8. A loaded interstitial delays either move until it is dismissed or fails to show.
  */
-public class Page7 extends f.h_2 {
+public class Page7 extends AppCompatActivity {
 
-    public t1.g_2 bannerView;
+    public AdView bannerView;
     public FrameLayout adContainer;
     // Set once the banner has been requested after the first layout pass.
     public boolean bannerLoaded = false;
@@ -28,7 +37,7 @@ public class Page7 extends f.h_2 {
      * Stays null until the load callback delivers an ad, and is set back to null when loading
      * fails. Every navigation path checks it before showing anything.
      */
-    public e2.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public String shareText = "Grandparents are there to help the child\n" +
             "get into mischief they haven’t thought of yet…\n" +
@@ -62,20 +71,21 @@ public class Page7 extends f.h_2 {
         // becomes 392 dp.
         final int adWidth =
                 (int) (adWidthPixels / activity.getResources().getDisplayMetrics().density);
-        final t1.f_2 adSize =
-                t1.f_2.a(activity, adWidth);
+        final AdSize adSize =
+                AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
         // Pass the ad size to the banner and load an ad.
-        final t1.e_2.a_2 requestBuilder = o1.a_2.a(activity.bannerView, adSize);
-        final t1.e_2 adRequest =
-                new t1.e_2(requestBuilder);
-        activity.bannerView.a(adRequest);
+        activity.bannerView.setAdSize(adSize);
+        final AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        final AdRequest adRequest =
+                requestBuilder.build();
+        activity.bannerView.loadAd(adRequest);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page7);
-        fu0.a(this, new Page7AdapterLogger());
+        MobileAds.initialize(this, new Page7AdapterLogger());
 
         final Button previous = (Button) findViewById(R.id.previous);
         previous.setOnClickListener(new View.OnClickListener() {
@@ -86,10 +96,10 @@ public class Page7 extends f.h_2 {
                 // put until the user closes the ad or it fails to show. With no ad, the else branch navigates at
                 // once.
                 if (interstitialAd != null) {
-                    interstitialAd.e(Page7.this);
-                    interstitialAd.c(new PageMoveCallback() {
+                    interstitialAd.show(Page7.this);
+                    interstitialAd.setFullScreenContentCallback(new PageMoveCallback() {
                         @Override
-                        public void e() {
+                        public void onAdDismissedFullScreenContent() {
                             Log.d("TAG", "The ad was dismissed.");
                             Intent myintent = new Intent(Page7.this, Page6.class);
                             // Finishing first keeps Page7 off the back stack. Calling
@@ -120,10 +130,10 @@ public class Page7 extends f.h_2 {
             @Override
             public void onClick(View view) {
                 if (interstitialAd != null) {
-                    interstitialAd.e(Page7.this);
-                    interstitialAd.c(new PageMoveCallback() {
+                    interstitialAd.show(Page7.this);
+                    interstitialAd.setFullScreenContentCallback(new PageMoveCallback() {
                         @Override
-                        public void e() {
+                        public void onAdDismissedFullScreenContent() {
                             Log.d("TAG", "The ad was dismissed.");
                             Intent myintent = new Intent(Page7.this, Page8.class);
                             Page7.this.finish();
@@ -172,7 +182,7 @@ public class Page7 extends f.h_2 {
         // The banner is created in code and added before the listener is registered, so the first
         // layout pass already includes it.
         adContainer = findViewById(R.id.adView);
-        bannerView = new t1.g_2(this);
+        bannerView = new AdView(this);
         adContainer.addView(bannerView);
         ViewTreeObserver viewTreeObserver = adContainer.getViewTreeObserver();
         // Global layout fires on every layout pass and the listener is never removed. bannerLoaded
@@ -189,21 +199,21 @@ public class Page7 extends f.h_2 {
 
         // The interstitial load is asynchronous. Until it finishes, interstitialAd is null and the
         // buttons navigate without an ad.
-        final t1.e_2 interstitialRequest = new t1.e_2(new t1.e_2.a_2());
-        e2.a_2.b(this, getString(R.string.admob_interstitial_id), interstitialRequest, new e2.b_2() {
+        final AdRequest interstitialRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, getString(R.string.admob_interstitial_id), interstitialRequest, new InterstitialAdLoadCallback() {
             @Override
-            public final void f(t1.j_2 loadAdError) {
-                Log.i("ContentValues", loadAdError.b);
+            public final void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.i("ContentValues", loadAdError.getMessage());
                 Page7.this.interstitialAd = null;
             }
 
             @Override
-            public final void j(Object loadedAd) {
+            public final void onAdLoaded(InterstitialAd loadedAd) {
                 // Inside this anonymous class, "this" below is the load callback object, not
                 // Page7.
-                Page7.this.interstitialAd = (e2.a_2) loadedAd;
+                Page7.this.interstitialAd = loadedAd;
                 Log.i("ContentValues", "onAdLoaded");
-                Page7.this.interstitialAd.c(new Page7FullScreenCallback(this));
+                Page7.this.interstitialAd.setFullScreenContentCallback(new Page7FullScreenCallback(this));
             }
         });
     }
@@ -212,30 +222,30 @@ public class Page7 extends f.h_2 {
         // While an ad is loaded, back shows it and super is not called, so the back press by
         // itself does not leave the page.
         if (interstitialAd != null) {
-            interstitialAd.e(Page7.this);
+            interstitialAd.show(Page7.this);
         } else {
             super.onBackPressed();
         }
     }
 
-    class Page7FullScreenCallback extends a1.g_2 {
-        Page7FullScreenCallback(e2.b_2 loadCallback) {
+    class Page7FullScreenCallback extends FullScreenContentCallback {
+        Page7FullScreenCallback(InterstitialAdLoadCallback loadCallback) {
         }
 
         @Override
-        public void e() {
+        public void onAdDismissedFullScreenContent() {
             Log.d("TAG", "The ad was dismissed.");
             finish();
         }
 
         @Override
-        public void g() {
+        public void onAdFailedToShowFullScreenContent(AdError adError) {
             Log.d("TAG", "The ad failed to show.");
             interstitialAd = null;
         }
 
         @Override
-        public void l() {
+        public void onAdShowedFullScreenContent() {
             interstitialAd = null;
             Log.d("TAG", "The ad was shown.");
         }

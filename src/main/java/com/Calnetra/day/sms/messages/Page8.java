@@ -12,13 +12,22 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import c3.fu0;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * One page of the message sequence: it shows a fixed message, shares it, and moves back to Page7
  * or on to Page9. A loaded interstitial delays either move until it is dismissed or fails to show.
  */
-public class Page8 extends f.h_2 {
+public class Page8 extends AppCompatActivity {
     public String shareText = "Grandparents is Creator of love,\n" +
             "He Gives We Lots of Love,\n" +
             "He Don’t Gives Any Argument,\n" +
@@ -26,7 +35,7 @@ public class Page8 extends f.h_2 {
             "Happy “Grandparents Day”";
     public Intent shareIntent;
 
-    public t1.g_2 bannerView;
+    public AdView bannerView;
     public FrameLayout adContainer;
     // Set once the banner has been requested after the first layout pass.
     public boolean bannerLoaded = false;
@@ -34,7 +43,7 @@ public class Page8 extends f.h_2 {
      * Null until the load callback delivers an ad, and reset to null on load failure. The buttons
      * and back press branch on it.
      */
-    public e2.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     /**
      * Runs once, after the container's first layout, so getWidth normally returns the measured
      * width. The pixel width is converted to dp for the adaptive size request.
@@ -61,20 +70,21 @@ public class Page8 extends f.h_2 {
         // gives exactly 360 dp.
         final int adWidth =
                 (int) (adWidthPixels / activity.getResources().getDisplayMetrics().density);
-        final t1.f_2 adSize =
-                t1.f_2.a(activity, adWidth);
+        final AdSize adSize =
+                AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
         // Pass the ad size to the banner and load an ad.
-        final t1.e_2.a_2 requestBuilder = o1.a_2.a(activity.bannerView, adSize);
-        final t1.e_2 adRequest =
-                new t1.e_2(requestBuilder);
-        activity.bannerView.a(adRequest);
+        activity.bannerView.setAdSize(adSize);
+        final AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        final AdRequest adRequest =
+                requestBuilder.build();
+        activity.bannerView.loadAd(adRequest);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page8);
-        fu0.a(this, new Page8AdapterLogger());
+        MobileAds.initialize(this, new Page8AdapterLogger());
 
         final Button previous = (Button) findViewById(R.id.previous);
         previous.setOnClickListener(new View.OnClickListener() {
@@ -84,10 +94,10 @@ public class Page8 extends f.h_2 {
                 // With an ad loaded, the move to Page7 waits for the dismiss or failed-show
                 // callback. Without one, the else branch moves at once.
                 if (interstitialAd!=null) {
-                    interstitialAd.e(Page8.this);
-                    interstitialAd.c(new PageMoveCallback() {
+                    interstitialAd.show(Page8.this);
+                    interstitialAd.setFullScreenContentCallback(new PageMoveCallback() {
                         @Override
-                        public void e() {
+                        public void onAdDismissedFullScreenContent() {
                             Log.d("TAG", "The ad was dismissed.");
                             Intent myintent = new Intent(Page8.this, Page7.class);
                             // Finishing before starting the next page keeps this one off the back
@@ -116,10 +126,10 @@ public class Page8 extends f.h_2 {
                 // Same ad-first rule as the previous button, but the target is Page9 and the slide
                 // direction is mirrored.
                 if (interstitialAd!=null) {
-                    interstitialAd.e(Page8.this);
-                    interstitialAd.c(new PageMoveCallback() {
+                    interstitialAd.show(Page8.this);
+                    interstitialAd.setFullScreenContentCallback(new PageMoveCallback() {
                         @Override
-                        public void e() {
+                        public void onAdDismissedFullScreenContent() {
                             Log.d("TAG", "The ad was dismissed.");
                             Intent myintent = new Intent(Page8.this, Page9.class);
                             Page8.this.finish();
@@ -170,7 +180,7 @@ public class Page8 extends f.h_2 {
         // The banner must be in the container before its layout listener fires, so it is added
         // first.
         adContainer = findViewById(R.id.adView);
-        bannerView = new t1.g_2(this);
+        bannerView = new AdView(this);
         adContainer.addView(bannerView);
         ViewTreeObserver viewTreeObserver = adContainer.getViewTreeObserver();
         // This callback runs on every global layout. bannerLoaded makes the banner request happen
@@ -187,21 +197,21 @@ public class Page8 extends f.h_2 {
 
         // The request starts in onCreate and completes later. Until then, interstitialAd is null
         // and the buttons skip the ad.
-        final t1.e_2 interstitialRequest = new t1.e_2(new t1.e_2.a_2());
-        e2.a_2.b(this, getString(R.string.admob_interstitial_id), interstitialRequest, new e2.b_2() {
+        final AdRequest interstitialRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, getString(R.string.admob_interstitial_id), interstitialRequest, new InterstitialAdLoadCallback() {
             @Override
-            public final void f(t1.j_2 loadAdError) {
-                Log.i("ContentValues", loadAdError.b);
+            public final void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.i("ContentValues", loadAdError.getMessage());
                 Page8.this.interstitialAd = null;
             }
 
             @Override
-            public final void j(Object loadedAd) {
+            public final void onAdLoaded(InterstitialAd loadedAd) {
                 // Inside this anonymous class, "this" below refers to the load callback, not to
                 // Page8.
-                Page8.this.interstitialAd = (e2.a_2) loadedAd;
+                Page8.this.interstitialAd = loadedAd;
                 Log.i("ContentValues", "onAdLoaded");
-                Page8.this.interstitialAd.c(new Page8FullScreenCallback(this));
+                Page8.this.interstitialAd.setFullScreenContentCallback(new Page8FullScreenCallback(this));
             }
         });
 
@@ -211,30 +221,30 @@ public class Page8 extends f.h_2 {
         // With an ad loaded, back shows it instead of calling super, so the page is not left by
         // this press.
         if (interstitialAd != null) {
-            interstitialAd.e(Page8.this);
+            interstitialAd.show(Page8.this);
         } else {
             super.onBackPressed();
         }
     }
 
-    class Page8FullScreenCallback extends a1.g_2 {
-        Page8FullScreenCallback(e2.b_2 loadCallback) {
+    class Page8FullScreenCallback extends FullScreenContentCallback {
+        Page8FullScreenCallback(InterstitialAdLoadCallback loadCallback) {
         }
 
         @Override
-        public void e() {
+        public void onAdDismissedFullScreenContent() {
             Log.d("TAG", "The ad was dismissed.");
             finish();
         }
 
         @Override
-        public void g() {
+        public void onAdFailedToShowFullScreenContent(AdError adError) {
             Log.d("TAG", "The ad failed to show.");
             interstitialAd = null;
         }
 
         @Override
-        public void l() {
+        public void onAdShowedFullScreenContent() {
             interstitialAd = null;
             Log.d("TAG", "The ad was shown.");
         }

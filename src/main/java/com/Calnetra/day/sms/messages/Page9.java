@@ -12,19 +12,28 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import c3.fu0;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * One page of the message sequence: it shows a fixed message, shares it, and moves back to Page8
  * or on to Page10. A loaded interstitial delays either move until it is dismissed or fails to show.
  */
-public class Page9 extends f.h_2 {
+public class Page9 extends AppCompatActivity {
     public String shareText = "Grandchildren are God’s\n"+
             "way of compensating us for\n" +
             "growing old.Happy Grandparents Day.";
     public Intent shareIntent;
 
-    public t1.g_2 bannerView;
+    public AdView bannerView;
     public FrameLayout adContainer;
     // Set once the banner has been requested after the first layout pass.
     public boolean bannerLoaded = false;
@@ -32,7 +41,7 @@ public class Page9 extends f.h_2 {
      * Null until an ad loads and reset to null on load failure. All three navigation entry points
      * test it.
      */
-    public e2.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     /**
      * Called a single time, after the first layout gives the container a width. The pixel width is
      * divided by density to request the adaptive size in dp.
@@ -59,20 +68,21 @@ public class Page9 extends f.h_2 {
         // 411.4, which becomes 411 dp.
         final int adWidth =
                 (int) (adWidthPixels / activity.getResources().getDisplayMetrics().density);
-        final t1.f_2 adSize =
-                t1.f_2.a(activity, adWidth);
+        final AdSize adSize =
+                AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
         // Pass the ad size to the banner and load an ad.
-        final t1.e_2.a_2 requestBuilder = o1.a_2.a(activity.bannerView, adSize);
-        final t1.e_2 adRequest =
-                new t1.e_2(requestBuilder);
-        activity.bannerView.a(adRequest);
+        activity.bannerView.setAdSize(adSize);
+        final AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        final AdRequest adRequest =
+                requestBuilder.build();
+        activity.bannerView.loadAd(adRequest);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page9);
-        fu0.a(this, new Page9AdapterLogger());
+        MobileAds.initialize(this, new Page9AdapterLogger());
 
         final Button previous = (Button) findViewById(R.id.previous);
         previous.setOnClickListener(new View.OnClickListener() {
@@ -82,10 +92,10 @@ public class Page9 extends f.h_2 {
                 // With an ad loaded, the move to Page8 happens only when the ad is dismissed or
                 // fails to show. With none, it happens immediately.
                 if (interstitialAd!=null) {
-                    interstitialAd.e(Page9.this);
-                    interstitialAd.c(new PageMoveCallback() {
+                    interstitialAd.show(Page9.this);
+                    interstitialAd.setFullScreenContentCallback(new PageMoveCallback() {
                         @Override
-                        public void e() {
+                        public void onAdDismissedFullScreenContent() {
                             Log.d("TAG", "The ad was dismissed.");
                             Intent myintent = new Intent(Page9.this, Page8.class);
                             // Finish precedes startActivity so Page9 is not kept on the back
@@ -116,10 +126,10 @@ public class Page9 extends f.h_2 {
                 // Moving forward to Page10 follows the same ad-first rule, with the slide pair
                 // reversed.
                 if (interstitialAd!=null) {
-                    interstitialAd.e(Page9.this);
-                    interstitialAd.c(new PageMoveCallback() {
+                    interstitialAd.show(Page9.this);
+                    interstitialAd.setFullScreenContentCallback(new PageMoveCallback() {
                         @Override
-                        public void e() {
+                        public void onAdDismissedFullScreenContent() {
                             Log.d("TAG", "The ad was dismissed.");
                             Intent myintent = new Intent(Page9.this, Page10.class);
                             Page9.this.finish();
@@ -166,7 +176,7 @@ public class Page9 extends f.h_2 {
         // Adding the banner before registering the listener makes the first layout pass include
         // it.
         adContainer = findViewById(R.id.adView);
-        bannerView = new t1.g_2(this);
+        bannerView = new AdView(this);
         adContainer.addView(bannerView);
         ViewTreeObserver viewTreeObserver = adContainer.getViewTreeObserver();
         // Layout callbacks repeat for the life of the view tree. The bannerLoaded flag keeps it to
@@ -182,20 +192,20 @@ public class Page9 extends f.h_2 {
         });
 
         // The load is asynchronous, so the buttons work without an ad until it arrives.
-        final t1.e_2 interstitialRequest = new t1.e_2(new t1.e_2.a_2());
-        e2.a_2.b(this, getString(R.string.admob_interstitial_id), interstitialRequest, new e2.b_2() {
+        final AdRequest interstitialRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, getString(R.string.admob_interstitial_id), interstitialRequest, new InterstitialAdLoadCallback() {
             @Override
-            public final void f(t1.j_2 loadAdError) {
-                Log.i("ContentValues", loadAdError.b);
+            public final void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.i("ContentValues", loadAdError.getMessage());
                 Page9.this.interstitialAd = null;
             }
 
             @Override
-            public final void j(Object loadedAd) {
+            public final void onAdLoaded(InterstitialAd loadedAd) {
                 // "this" below is the anonymous load callback, not Page9.
-                Page9.this.interstitialAd = (e2.a_2) loadedAd;
+                Page9.this.interstitialAd = loadedAd;
                 Log.i("ContentValues", "onAdLoaded");
-                Page9.this.interstitialAd.c(new Page9FullScreenCallback(this));
+                Page9.this.interstitialAd.setFullScreenContentCallback(new Page9FullScreenCallback(this));
             }
         });
 
@@ -204,30 +214,30 @@ public class Page9 extends f.h_2 {
     public final void onBackPressed() {
         // While an ad is loaded, back displays it instead of calling super.
         if (interstitialAd != null) {
-            interstitialAd.e(Page9.this);
+            interstitialAd.show(Page9.this);
         } else {
             super.onBackPressed();
         }
     }
 
-    class Page9FullScreenCallback extends a1.g_2 {
-        Page9FullScreenCallback(e2.b_2 loadCallback) {
+    class Page9FullScreenCallback extends FullScreenContentCallback {
+        Page9FullScreenCallback(InterstitialAdLoadCallback loadCallback) {
         }
 
         @Override
-        public void e() {
+        public void onAdDismissedFullScreenContent() {
             Log.d("TAG", "The ad was dismissed.");
             finish();
         }
 
         @Override
-        public void g() {
+        public void onAdFailedToShowFullScreenContent(AdError adError) {
             Log.d("TAG", "The ad failed to show.");
             interstitialAd = null;
         }
 
         @Override
-        public void l() {
+        public void onAdShowedFullScreenContent() {
             interstitialAd = null;
             Log.d("TAG", "The ad was shown.");
         }

@@ -7,7 +7,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-public class ShareActivity extends f.h_2 {
+import androidx.appcompat.app.AppCompatActivity;
+
+public class ShareActivity extends AppCompatActivity {
     /**
      * This is the text sent by the share button; the policy shown on screen is never shared.
      */

@@ -15,6 +15,9 @@ import android.util.Log;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
 import java.util.List;
 
 import org.junit.Test;
@@ -94,12 +97,12 @@ public class PagesTest {
         for (int n = 1; n <= PAGES; n++) {
             Activity activity = open(n);
             FrameLayout container = activity.findViewById(R.id.adView);
-            t1.g_2 banner = (t1.g_2) container.getChildAt(0);
+            AdView banner = (AdView) container.getChildAt(0);
             float density = activity.getResources().getDisplayMetrics().density;
 
             assertEquals(activity.getString(R.string.banner_ad_unit_id), banner.getAdUnitId());
             assertEquals("Page" + n, (int) (container.getWidth() / density), banner.getAdSize().getWidth());
-            t1.e_2 request = banner.getRequest();
+            AdRequest request = banner.getRequest();
             assertNotNull(request);
             container.getViewTreeObserver().dispatchOnGlobalLayout();
             assertSame("Page" + n + " loads once", request, banner.getRequest());
@@ -119,7 +122,7 @@ public class PagesTest {
             } finally {
                 ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
             }
-            t1.g_2 banner = (t1.g_2) container.getChildAt(0);
+            AdView banner = (AdView) container.getChildAt(0);
             assertEquals("Page" + n, (int) (metrics.widthPixels / metrics.density), banner.getAdSize().getWidth());
         }
     }
@@ -133,7 +136,7 @@ public class PagesTest {
             assertEquals("Page" + n, 1, lines.size());
             assertEquals(Log.DEBUG, lines.get(0).type);
             assertTrue(lines.get(0).msg, lines.get(0).msg.matches(
-                    "Adapter name: c3\\.fu0, Description: .+, Latency: \\d+"));
+                    "Adapter name: com\\.google\\.android\\.gms\\.ads\\.MobileAds, Description: .+, Latency: \\d+"));
         }
     }
 }

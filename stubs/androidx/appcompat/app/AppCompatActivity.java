@@ -1,5 +1,5 @@
 // Stand-in for the support library's compat activity that every page extends: a plain Activity.
-package f;
+package androidx.appcompat.app;
 
-public class h_2 extends android.app.Activity {
+public class AppCompatActivity extends android.app.Activity {
 }

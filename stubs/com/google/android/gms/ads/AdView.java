@@ -1,17 +1,17 @@
-// Stand-in for the ads SDK's banner view. It fetches no ad: a(request) keeps the request and
-// shows the banner as a plain solid placeholder at its ad size.
-package t1;
+// Stand-in for the ads SDK's banner view. It fetches no ad: loadAd keeps the request and shows the
+// banner as a plain solid placeholder at its ad size.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 
-public class g_2 extends View {
+public class AdView extends View {
     private String adUnitId;
-    private f_2 adSize;
-    private e_2 request;
+    private AdSize adSize;
+    private AdRequest request;
 
-    public g_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
@@ -23,19 +23,19 @@ public class g_2 extends View {
         return adUnitId;
     }
 
-    public void setAdSize(f_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
-    public f_2 getAdSize() {
+    public AdSize getAdSize() {
         return adSize;
     }
 
-    public e_2 getRequest() {
+    public AdRequest getRequest() {
         return request;
     }
 
-    public void a(e_2 request) {
+    public void loadAd(AdRequest request) {
         this.request = request;
         setBackgroundColor(Color.rgb(255, 193, 7));
         requestLayout();

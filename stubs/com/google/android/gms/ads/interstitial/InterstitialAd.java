@@ -1,7 +1,7 @@
 // Stand-in for the ads SDK's interstitial ad. It fetches nothing: a load succeeds while the device
 // has an active network, and the placeholder ad closes as soon as it shows. An interstitial shows
 // once; a later show fails.
-package e2;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,43 +10,48 @@ import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class a_2 {
-    private a1.g_2 callback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+
+public final class InterstitialAd {
+    private FullScreenContentCallback callback;
     private boolean shown;
 
-    private a_2() {
+    private InterstitialAd() {
     }
 
-    public static void b(final Context context, String unitId, t1.e_2 request, final b_2 loadCallback) {
+    public static void load(final Context context, String unitId, AdRequest request, final InterstitialAdLoadCallback loadCallback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
                 NetworkInfo network = connectivity.getActiveNetworkInfo();
                 if (network != null && network.isConnected()) {
-                    loadCallback.j(new a_2());
+                    loadCallback.onAdLoaded(new InterstitialAd());
                 } else {
-                    loadCallback.f(new t1.j_2("No active network: the interstitial could not load."));
+                    loadCallback.onAdFailedToLoad(new LoadAdError("No active network: the interstitial could not load."));
                 }
             }
         });
     }
 
-    public void c(a1.g_2 callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
-    public void e(Activity activity) {
+    public void show(Activity activity) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                a1.g_2 current = callback;
+                FullScreenContentCallback current = callback;
                 if (shown) {
-                    current.g();
+                    current.onAdFailedToShowFullScreenContent(new AdError("The interstitial has already been shown."));
                 } else {
                     shown = true;
-                    current.l();
-                    current.e();
+                    current.onAdShowedFullScreenContent();
+                    current.onAdDismissedFullScreenContent();
                 }
             }
         });
