@@ -80,12 +80,12 @@ public class Page13 extends AppCompatActivity {
         Rect rectBounds;
         // WindowMetrics exists only from API level 30, so on older devices the metrics stay null and
         // the display width stands in for the bounds.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             currentWindowMetrics = page.getWindowManager().getCurrentWindowMetrics();
         } else {
             currentWindowMetrics = null;
         }
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             rectBounds = currentWindowMetrics.getBounds();
         } else {
             rectBounds = new Rect(0, 0, page.getResources().getDisplayMetrics().widthPixels, 0);
@@ -260,7 +260,7 @@ public class Page13 extends AppCompatActivity {
                 AdapterStatus adapterStatus = map.get(next);
                 // %d takes the Integer boxed from adapterStatus.getLatency(). Line order follows the
                 // map's key iteration order.
-                Log.d("MyApp", String.format("Adapter name: %s, Description: %s, Latency: %d", new Object[]{next, adapterStatus.getDescription(), Integer.valueOf(adapterStatus.getLatency())}));
+                Log.d("MyApp", String.format("Adapter name: %s, Description: %s, Latency: %d", next, adapterStatus.getDescription(), adapterStatus.getLatency()));
             }
         }
     }

@@ -81,12 +81,12 @@ public class Page14 extends AppCompatActivity {
         Rect rectBounds;
         // The window bounds lookup needs API level 30. Below that, currentWindowMetrics remains null
         // and rectBounds takes the display width.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             currentWindowMetrics = page.getWindowManager().getCurrentWindowMetrics();
         } else {
             currentWindowMetrics = null;
         }
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             rectBounds = currentWindowMetrics.getBounds();
         } else {
             rectBounds = new Rect(0, 0, page.getResources().getDisplayMetrics().widthPixels, 0);
@@ -254,7 +254,7 @@ public class Page14 extends AppCompatActivity {
                 AdapterStatus adapterStatus = map.get(next);
                 // adapterStatus.getLatency() is boxed to Integer to match %d, and the entries appear in
                 // the map's iteration order.
-                Log.d("MyApp", String.format("Adapter name: %s, Description: %s, Latency: %d", new Object[]{next, adapterStatus.getDescription(), Integer.valueOf(adapterStatus.getLatency())}));
+                Log.d("MyApp", String.format("Adapter name: %s, Description: %s, Latency: %d", next, adapterStatus.getDescription(), adapterStatus.getLatency()));
             }
         }
     }

@@ -81,12 +81,12 @@ public class Page15 extends AppCompatActivity {
         Rect rectBounds;
         // getCurrentWindowMetrics is available only from API level 30. Older versions leave the
         // metrics null and take the display width for the bounds.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             currentWindowMetrics = page.getWindowManager().getCurrentWindowMetrics();
         } else {
             currentWindowMetrics = null;
         }
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             rectBounds = currentWindowMetrics.getBounds();
         } else {
             rectBounds = new Rect(0, 0, page.getResources().getDisplayMetrics().widthPixels, 0);
@@ -255,7 +255,7 @@ public class Page15 extends AppCompatActivity {
                 AdapterStatus adapterStatus = map.get(next);
                 // The int from adapterStatus.getLatency() is boxed for %d. Output order is whatever
                 // order the map's key iterator gives.
-                Log.d("MyApp", String.format("Adapter name: %s, Description: %s, Latency: %d", new Object[]{next, adapterStatus.getDescription(), Integer.valueOf(adapterStatus.getLatency())}));
+                Log.d("MyApp", String.format("Adapter name: %s, Description: %s, Latency: %d", next, adapterStatus.getDescription(), adapterStatus.getLatency()));
             }
         }
     }

@@ -66,8 +66,8 @@ public class Page21 extends AppCompatActivity {
 		int sdkInt = Build.VERSION.SDK_INT;
 		// getCurrentWindowMetrics exists only from API 30, so below that the metrics stay null and the
 		// bounds take the display width.
-		WindowMetrics windowMetrics = sdkInt >= 30 ? activity.getWindowManager().getCurrentWindowMetrics() : null;
-		Rect bounds = sdkInt >= 30 ? windowMetrics.getBounds()
+		WindowMetrics windowMetrics = sdkInt >= Build.VERSION_CODES.R ? activity.getWindowManager().getCurrentWindowMetrics() : null;
+		Rect bounds = sdkInt >= Build.VERSION_CODES.R ? windowMetrics.getBounds()
 				: new Rect(0, 0, activity.getResources().getDisplayMetrics().widthPixels, 0);
 		float adWidthPixels = activity.adContainer.getWidth();
 		// Before the container is measured, fall back to the window width.

@@ -64,8 +64,8 @@ public class Page23 extends AppCompatActivity {
 		int sdkInt = Build.VERSION.SDK_INT;
 		// Only API 30 and newer provide getCurrentWindowMetrics, so older versions leave the metrics
 		// null and take the display width for the bounds.
-		WindowMetrics windowMetrics = sdkInt >= 30 ? activity.getWindowManager().getCurrentWindowMetrics() : null;
-		Rect bounds = sdkInt >= 30 ? windowMetrics.getBounds()
+		WindowMetrics windowMetrics = sdkInt >= Build.VERSION_CODES.R ? activity.getWindowManager().getCurrentWindowMetrics() : null;
+		Rect bounds = sdkInt >= Build.VERSION_CODES.R ? windowMetrics.getBounds()
 				: new Rect(0, 0, activity.getResources().getDisplayMetrics().widthPixels, 0);
 		float adWidthPixels = activity.adContainer.getWidth();
 		// Before the container is measured, fall back to the window width.
