@@ -218,8 +218,7 @@ public class Page13 extends AppCompatActivity {
 
             @Override
             public final void onAdLoaded(InterstitialAd loadedAd) {
-                InterstitialAd ad = loadedAd;
-                Page13.this.interstitialAd = ad;
+                Page13.this.interstitialAd = loadedAd;
                 Log.i("ContentValues", "onAdLoaded");
                 Page13.this.interstitialAd.setFullScreenContentCallback(new Page13AdCallback(this));
             }

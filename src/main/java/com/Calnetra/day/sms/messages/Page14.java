@@ -220,8 +220,7 @@ public class Page14 extends AppCompatActivity {
 
             @Override
             public final void onAdLoaded(InterstitialAd loadedAd) {
-                InterstitialAd ad = loadedAd;
-                Page14.this.interstitialAd = ad;
+                Page14.this.interstitialAd = loadedAd;
                 Log.i("ContentValues", "onAdLoaded");
                 Page14.this.interstitialAd.setFullScreenContentCallback(new Page14AdCallback(this));
             }

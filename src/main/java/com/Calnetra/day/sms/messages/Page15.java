@@ -220,8 +220,7 @@ public class Page15 extends AppCompatActivity {
 
             @Override
             public final void onAdLoaded(InterstitialAd loadedAd) {
-                InterstitialAd ad = loadedAd;
-                Page15.this.interstitialAd = ad;
+                Page15.this.interstitialAd = loadedAd;
                 Log.i("ContentValues", "onAdLoaded");
                 Page15.this.interstitialAd.setFullScreenContentCallback(new Page15AdCallback(this));
             }

@@ -207,10 +207,10 @@ public class Page21 extends AppCompatActivity {
 					}
 
 					@Override
-					public final void onAdLoaded(InterstitialAd interstitialAd1) {
+					public final void onAdLoaded(InterstitialAd loadedAd) {
 						// Storing the loaded ad switches both buttons and the back key onto the
 						// interstitial path.
-						interstitialAd = interstitialAd1;
+						interstitialAd = loadedAd;
 						Log.i("ContentValues", "onAdLoaded");
 
 

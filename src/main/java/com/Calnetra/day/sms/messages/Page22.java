@@ -213,9 +213,9 @@ public class Page22 extends AppCompatActivity {
 					}
 
 					@Override
-					public final void onAdLoaded(InterstitialAd interstitialAd1) {
+					public final void onAdLoaded(InterstitialAd loadedAd) {
 						// From here on, the buttons and back key route through the stored object.
-						interstitialAd = interstitialAd1;
+						interstitialAd = loadedAd;
 						Log.i("ContentValues", "onAdLoaded");
 
 

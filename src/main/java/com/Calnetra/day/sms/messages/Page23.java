@@ -202,9 +202,9 @@ public class Page23 extends AppCompatActivity {
 					}
 
 					@Override
-					public final void onAdLoaded(InterstitialAd interstitialAd1) {
+					public final void onAdLoaded(InterstitialAd loadedAd) {
 						// Once stored, the buttons and back key use the interstitial path.
-						interstitialAd = interstitialAd1;
+						interstitialAd = loadedAd;
 						Log.i("ContentValues", "onAdLoaded");
 
 

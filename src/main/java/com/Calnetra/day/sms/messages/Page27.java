@@ -224,8 +224,8 @@ public class Page27 extends AppCompatActivity {
                 interstitialAd = null;
             }
             @Override
-            public void onAdLoaded(InterstitialAd o) {
-                interstitialAd = o;
+            public void onAdLoaded(InterstitialAd loadedAd) {
+                interstitialAd = loadedAd;
                 Log.i("ContentValues", "onAdLoaded");
                 // to set a full screen content
                 interstitialAd.setFullScreenContentCallback(new Page27.Page27AdCallback(this));
@@ -235,10 +235,10 @@ public class Page27 extends AppCompatActivity {
 
     // Standard callback for interstitial ads
     class Page27AdCallback extends FullScreenContentCallback{
-        InterstitialAdLoadCallback adp;
-        Page27AdCallback(InterstitialAdLoadCallback t)
+        InterstitialAdLoadCallback loadCallback;
+        Page27AdCallback(InterstitialAdLoadCallback callback)
         {
-            adp = t;
+            loadCallback = callback;
         }
         /**
          * Once onAdFailedToShowFullScreenContent() has run, clicks and back take the direct path.

@@ -227,8 +227,8 @@ public class Page28 extends AppCompatActivity {
                 interstitialAd = null;
             }
             @Override
-            public void onAdLoaded(InterstitialAd o) {
-                interstitialAd = o;
+            public void onAdLoaded(InterstitialAd loadedAd) {
+                interstitialAd = loadedAd;
                 Log.i("ContentValues", "onAdLoaded");
                 // to set a full screen content
                 interstitialAd.setFullScreenContentCallback(new Page28.Page28AdCallback(this));
@@ -240,10 +240,10 @@ public class Page28 extends AppCompatActivity {
 
     // callback for interstitial ads
     class Page28AdCallback extends FullScreenContentCallback{
-        InterstitialAdLoadCallback adp;
-        Page28AdCallback(InterstitialAdLoadCallback t)
+        InterstitialAdLoadCallback loadCallback;
+        Page28AdCallback(InterstitialAdLoadCallback callback)
         {
-            adp = t;
+            loadCallback = callback;
         }
         /**
          * Once onAdFailedToShowFullScreenContent() has run, clicks and back take the direct path.

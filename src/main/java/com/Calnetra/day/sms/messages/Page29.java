@@ -223,8 +223,8 @@ public class Page29 extends AppCompatActivity {
                 interstitialAd = null;
             }
             @Override
-            public void onAdLoaded(InterstitialAd o) {
-                interstitialAd = o;
+            public void onAdLoaded(InterstitialAd loadedAd) {
+                interstitialAd = loadedAd;
                 Log.i("ContentValues", "onAdLoaded");
                 // to set a full screen content
                 interstitialAd.setFullScreenContentCallback(new Page29.Page29AdCallback(this));
@@ -234,10 +234,10 @@ public class Page29 extends AppCompatActivity {
     }
     // callback for interstitial ads
     class Page29AdCallback extends FullScreenContentCallback{
-        InterstitialAdLoadCallback adp;
-        Page29AdCallback(InterstitialAdLoadCallback t)
+        InterstitialAdLoadCallback loadCallback;
+        Page29AdCallback(InterstitialAdLoadCallback callback)
         {
-            adp = t;
+            loadCallback = callback;
         }
         /**
          * Once onAdFailedToShowFullScreenContent() has run, clicks and back take the direct path.

@@ -83,8 +83,8 @@ public class Page3 extends AppCompatActivity {
 
         MobileAds.initialize(this, new Page3AdapterLogger());
 
-        Button nextActivityButton = (Button) findViewById(R.id.previous);
-        nextActivityButton.setOnClickListener(new View.OnClickListener() {
+        Button previousActivityButton = (Button) findViewById(R.id.previous);
+        previousActivityButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
                 // While interstitialAd is set, this handler opens no page itself. Page2 opens only
@@ -199,10 +199,8 @@ public class Page3 extends AppCompatActivity {
             }
 
             @Override
-            public void onAdLoaded(InterstitialAd interstitialAdvariable) {
-                // This local shadows the field, hence the Page3.this qualifier below.
-                InterstitialAd interstitialAd = interstitialAdvariable;
-                Page3.this.interstitialAd = interstitialAd;
+            public void onAdLoaded(InterstitialAd loadedAd) {
+                Page3.this.interstitialAd = loadedAd;
                 Log.i("ContentValues", "onAdLoaded");
 
                 // Here this is the anonymous load callback, not the activity, so that object is

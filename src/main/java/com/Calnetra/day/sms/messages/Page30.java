@@ -86,8 +86,8 @@ public class Page30 extends AppCompatActivity {
 
         MobileAds.initialize(this, new Page30AdapterLogger());
 
-        Button nextActivityButton = (Button) findViewById(R.id.previous);
-        nextActivityButton.setOnClickListener(new View.OnClickListener() {
+        Button previousActivityButton = (Button) findViewById(R.id.previous);
+        previousActivityButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
                 // While interstitialAd is set, this handler opens no page itself. Page29 opens
@@ -205,10 +205,8 @@ public class Page30 extends AppCompatActivity {
             }
 
             @Override
-            public void onAdLoaded(InterstitialAd interstitialAdvariable) {
-                // This local shadows the field, hence the Page30.this qualifier below.
-                InterstitialAd interstitialAd = interstitialAdvariable;
-                Page30.this.interstitialAd = interstitialAd;
+            public void onAdLoaded(InterstitialAd loadedAd) {
+                Page30.this.interstitialAd = loadedAd;
                 Log.i("ContentValues", "onAdLoaded");
 
                 // Here this is the anonymous load callback, not the activity, so that object is

@@ -89,8 +89,8 @@ public class Page31 extends AppCompatActivity {
 
         MobileAds.initialize(this, new Page31AdapterLogger());
 
-        Button nextActivityButton = (Button) findViewById(R.id.previous);
-        nextActivityButton.setOnClickListener(new View.OnClickListener() {
+        Button previousActivityButton = (Button) findViewById(R.id.previous);
+        previousActivityButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
                 // While interstitialAd is set, this handler opens no page itself. Page30 opens
@@ -210,10 +210,8 @@ public class Page31 extends AppCompatActivity {
             }
 
             @Override
-            public void onAdLoaded(InterstitialAd interstitialAdvariable) {
-                // This local shadows the field, hence the Page31.this qualifier below.
-                InterstitialAd interstitialAd = interstitialAdvariable;
-                Page31.this.interstitialAd = interstitialAd;
+            public void onAdLoaded(InterstitialAd loadedAd) {
+                Page31.this.interstitialAd = loadedAd;
                 Log.i("ContentValues", "onAdLoaded");
 
                 // Here this is the anonymous load callback, not the activity, so that object is

@@ -198,12 +198,12 @@ public class Page5 extends AppCompatActivity {
     public static final class AdapterStatusLogger implements OnInitializationCompleteListener {
 
         @Override
-        public final void onInitializationComplete(InitializationStatus ib) {
-            Map<String, AdapterStatus> adapters = ib.getAdapterStatusMap();
+        public final void onInitializationComplete(InitializationStatus initializationStatus) {
+            Map<String, AdapterStatus> adapters = initializationStatus.getAdapterStatusMap();
             for (String name: adapters.keySet()) {
-                AdapterStatus latency = adapters.get(name);
+                AdapterStatus status = adapters.get(name);
                 Log.d("MyApp", String.format("Adapter name: %s, Description: %s, Latency: %d",
-                        name, latency.getDescription(), latency.getLatency()));
+                        name, status.getDescription(), status.getLatency()));
             }
         }
     }
