@@ -4,8 +4,8 @@
  * and then wires the previous, next and share buttons, the banner container and a load started
  * through InterstitialAd.load. Both navigation buttons finish this activity before starting the
  * neighbour. When interstitialAd is set, they call show on it and move only from a listener's
- * onAdDismissedFullScreenContent override. The
- * banner waits for the first global layout so getAdSize can read a real container width.
+ * onAdDismissedFullScreenContent override. The banner waits for the first global layout so
+ * getAdSize can read a real container width.
  * bannerLoaded and interstitialAd are the only state shared between callbacks.
  */
 package com.Calnetra.day.sms.messages;

@@ -2,11 +2,11 @@
  * Presents one greeting page in a linked series, with previous going to Page14 and next going to
  * Page16, plus a share action and ad-related objects in bannerAdView and interstitialAd. All setup
  * happens in onCreate. The layout is set first, then the buttons, the body text and the banner
- * container, and then a load through InterstitialAd.load whose callbacks fill or clear interstitialAd.
- * Navigation always finishes this activity before starting the neighbour. With interstitialAd set,
- * the move is postponed to an onAdDismissedFullScreenContent override passed through
- * setFullScreenContentCallback. The banner request is delayed to the
- * first global layout, guarded by bannerLoaded, so its width comes from the measured container.
+ * container, and then a load through InterstitialAd.load whose callbacks fill or clear
+ * interstitialAd. Navigation always finishes this activity before starting the neighbour. With
+ * interstitialAd set, the move is postponed to an onAdDismissedFullScreenContent override passed
+ * through setFullScreenContentCallback. The banner request is delayed to the first global layout,
+ * guarded by bannerLoaded, so its width comes from the measured container.
  */
 package com.Calnetra.day.sms.messages;
 
